@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.baidu.mapapi.map.MapView;
 import com.dorrivik.trip.R;
@@ -31,6 +32,9 @@ public abstract class ActivityServiceingBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView distance;
+
+  @NonNull
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final ImageView icSild;
@@ -118,11 +122,12 @@ public abstract class ActivityServiceingBinding extends ViewDataBinding {
   protected ServiceIngViewModel mViewmodel;
 
   /**
-   * There are 28 views, and their parameter order must match the order the Impl passes them from
+   * There are 29 views, and their parameter order must match the order the Impl passes them from
    * its bindings array.
    */
   protected ActivityServiceingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout clMain, TextView cost, TextView distance, ImageView icSild, View include,
+      LinearLayout clMain, TextView cost, TextView distance, DrawerLayout drawerLayout,
+      ImageView icSild, View include,
       ImageView ivCallPhone, View line0, View line1, LinearLayout llEnd, LinearLayout llEndAdd,
       LinearLayout llTime, LinearLayout llTimePrice, RelativeLayout mRootView, MapView mapView,
       TextView textView3, TextView tvChangeEnd, TextView tvCost, TextView tvDistance,
@@ -133,6 +138,7 @@ public abstract class ActivityServiceingBinding extends ViewDataBinding {
     this.clMain = clMain;
     this.cost = cost;
     this.distance = distance;
+    this.drawerLayout = drawerLayout;
     this.icSild = icSild;
     this.include = include;
     this.ivCallPhone = ivCallPhone;

@@ -47,12 +47,13 @@ public class ActivityServiceingBindingImpl extends ActivityServiceingBinding {
         sViewsWithIds.put(R.id.llEnd, 25);
         sViewsWithIds.put(2131299861, 26);
         sViewsWithIds.put(2131298308, 27);
+        sViewsWithIds.put(R.id.drawerLayout, 28);
     }
 
     public ActivityServiceingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 28 must be one more than the highest slot used, which is 27 here. Slots 0
-        // to 5 are the root and the tagged bound views, and 6 to 27 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        // The count of 29 must be one more than the highest slot used, which is 28 here. Slots 0
+        // to 5 are the root and the tagged bound views, and 6 to 28 come from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ActivityServiceingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 5 is the number of observed local fields: four ObservableFields plus the view
@@ -61,6 +62,7 @@ public class ActivityServiceingBindingImpl extends ActivityServiceingBinding {
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[18]
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[28]
             , (android.widget.ImageView) bindings[27]
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[14]

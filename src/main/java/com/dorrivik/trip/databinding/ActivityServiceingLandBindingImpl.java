@@ -27,7 +27,7 @@ public class ActivityServiceingLandBindingImpl extends ActivityServiceingLandBin
         sViewsWithIds.put(R.id.image, 5);
         sViewsWithIds.put(R.id.llAddress, 6);
         sViewsWithIds.put(R.id.textView4, 7);
-        sViewsWithIds.put(R.id.tvEndAdd, 8);
+        sViewsWithIds.put(R.id.tv_endAdd, 8);
         sViewsWithIds.put(R.id.tvChangeEndLand, 9);
         sViewsWithIds.put(2131298478, 10);
         sViewsWithIds.put(2131298506, 11);

@@ -53,14 +53,18 @@ import okhttp3.Response
 /**
  * desc：BaseActivity for kotlin
  */
-abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel?> : AppCompatActivity() {
 
-    protected lateinit var binding: VB
-    var viewModel: VM? = null
-    var isWhiteStatusBar = true
-    var showWhiteStatusBar = true
-    protected abstract val baseViewModel: VM
-    abstract val layoutId: Int
+    @get:JvmName("binding") protected lateinit var binding: VB
+    @JvmField var viewModel: VM? = null
+    @JvmField var isWhiteStatusBar = true
+    @JvmField var showWhiteStatusBar = true
+    protected abstract fun getBaseViewModel(): VM?
+    abstract fun getLayoutId(): Int
+    fun getBinding(): VB = binding
+    fun getViewModel(): VM? = viewModel
+    fun setWhiteStatusBar(b: Boolean) { isWhiteStatusBar = b }
+    fun setShowWhiteStatusBar(b: Boolean) { showWhiteStatusBar = b }
     protected abstract fun init()
     protected open fun loadData() {
 
@@ -76,9 +80,9 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         super.onCreate(savedInstanceState)
         // The binding must be set before init(), since subclasses and onDestroy's unbind() rely on
         // it being initialized.
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
-        viewModel = baseViewModel
+        viewModel = getBaseViewModel()
         if (viewModel != null) {
             viewModel!!.setActivity(this)
             // mediaPlayerUtil is only created when a view model exists; onPause reads it

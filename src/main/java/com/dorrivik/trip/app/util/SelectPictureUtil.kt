@@ -39,7 +39,6 @@ object SelectPictureUtil {
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击缩放效果
-                .sizeMultiplier(0.5f)// glide加载图片大小
                 .enableCrop(isCut)// 是否裁剪
                 .compress(true)// 是否压缩
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显

@@ -37,10 +37,10 @@ object StaticUtil {
      */
     var ifTindan = "0"
 
-    var uid = ""
+    @JvmField var uid = ""
     var equipid = ""
     var token = ""
-    var phone = ""
+    @JvmField var phone = ""
     var icon = ""
     var associate = ""
     var ruleId: String = ""
@@ -52,18 +52,18 @@ object StaticUtil {
     var assSwitch = "0"
     var collectioncode = ""
     var locationSwitch = "1"
-    val ServiceBroadcast = "ServiceBroadcast"
+    val serviceBroadcast = "ServiceBroadcast"
     var style = ""
     var ifTimeKm = "0"
     /**
      * 等待时间费用
      */
-    var WaitingCost = "0.00"
+    var waitingCost = "0.00"
     val Beecloud_Appid = "YOUR_BEECLOUD_APP_ID"
     val Beecloud_AppSecret = "YOUR_BEECLOUD_APP_SECRET"
-    var WaitingTime: Int = 0
+    var waitingTime: Int = 0
 
-    var CustomeWaitingTime: Int = 0
+    var customeWaitingTime: Int = 0
     // 0：未开始行程 1：行程中 2：行程结束
     var isNavigation: Int = 0
 
@@ -87,7 +87,7 @@ object StaticUtil {
 
     var overdueTime: Long = 0
 
-    val ShareUrl = "https://share.example/travel/h5/?invitation="
+    val shareUrl = "https://share.example/travel/h5/?invitation="
 
     var endCountService = 1
 
@@ -126,10 +126,14 @@ object StaticUtil {
         // Sets endCountService to 3, a value separate from its initial 1.
         endCountService = 3
         GaoDeLocationService.customKilometre = 0.0
-        WaitingTime = 0
-        WaitingCost = "0.00"
+        waitingTime = 0
+        waitingCost = "0.00"
         ComputationCostUtil.init()
     }
+
+    fun setUid(uid: String) { this.uid = uid }
+
+    fun setPhone(phone: String) { this.phone = phone }
 
     fun clearRule() {
         ruleId = ""

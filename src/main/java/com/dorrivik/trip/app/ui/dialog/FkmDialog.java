@@ -29,6 +29,7 @@ public class FkmDialog extends Dialog {
     public FkmDialog(Context context, OnConfirm onConfirm, boolean is) {
         super(context, R.style.Theme_dialog);
         this.context = context;
+        this.onConfirm = onConfirm;
         getWindow().setGravity(Gravity.CENTER); //设置对话框的出现位置
         setContentView(R.layout.layout_fkm);
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
@@ -67,8 +68,6 @@ public class FkmDialog extends Dialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onConfirm is never assigned from the constructor parameter, so this field is
-                // always null and tapping the button throws.
                 onConfirm.onConfirmClick();
                 dismiss();
             }

@@ -38,7 +38,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
     override fun init() {
         initTitle("注册")
         viewModel?.let {
-            it.setBind(binding)
+            it.bind = binding
             binding!!.model = it.regiModel
         }
         tv_xieyi.setOnClickListener(this)

@@ -33,8 +33,7 @@ class SignInActivity : BaseActivity<ActivitySigninBinding, SignInViewModel>(), V
         return SignInViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_signin
+    override fun getLayoutId(): Int = R.layout.activity_signin
 
     private var CODE = ""
 

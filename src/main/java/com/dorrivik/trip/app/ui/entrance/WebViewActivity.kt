@@ -14,8 +14,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewViewModel>()
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_webview
+    override fun getLayoutId(): Int = R.layout.activity_webview
 
     override fun init() {
         initTitle("详情")
@@ -40,7 +39,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewViewModel>()
                 initTitle(title!!)
 
             } else {
-                bindLifeCycle(it.about, this)
+                bindLifeCycle(it.getAbout(), this)
                     .subscribe(
                         {
                         },

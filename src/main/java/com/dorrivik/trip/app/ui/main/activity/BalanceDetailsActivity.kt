@@ -74,7 +74,7 @@ class BalanceDetailsActivity : BaseActivity<ActivityBalanceBinding, BalanceDetai
             override fun onLoadMore() {
                 viewModel?.let {
                     it.nowPage++
-                    if (it.nowPage++ > it.totalPage) {
+                    if (it.nowPage > it.totalPage) {
                         findViewById<XRecyclerView>(R.id.xrecycler).noMoreLoading()
                         return
                     }

@@ -36,7 +36,7 @@ class CardDetailActivity : BaseActivity<ActivityXrecyclerBinding, CardDetailView
             override fun onLoadMore() {
                 viewModel?.let {
                     it.nowPage++
-                    if (it.nowPage++ > it.totalPage)
+                    if (it.nowPage > it.totalPage)
                         // Once past totalPage, the list shows its end marker and no request is
                         // made.
                         findViewById<XRecyclerView>(R.id.xrecycler).noMoreLoading()

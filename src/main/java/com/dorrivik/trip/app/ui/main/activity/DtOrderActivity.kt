@@ -38,7 +38,7 @@ class DtOrderActivity : BaseActivity<ActivityXrecyclerBinding, DtOrderViewModel>
         initTitle("选单大厅")
         EventBus.getDefault().register(this)
         setOnNewOrderClickListener(this)
-        getViewModel()?.setBind(getBinding())
+        getViewModel()?.bind = getBinding()
         getViewModel()?.init()
         findViewById<XRecyclerView>(R.id.xrecycler).setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {

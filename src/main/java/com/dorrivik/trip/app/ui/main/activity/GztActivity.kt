@@ -49,7 +49,7 @@ class GztActivity : BaseActivity<ActivityGztBinding, GztViewModel>(), View.OnCli
     override fun init() {
         EventBus.getDefault().register(this)
         setOnNewOrderClickListener(this)
-        getViewModel()?.setBind(getBinding())
+        getViewModel()?.bind = getBinding()
         getViewModel()?.init()
         findViewById<XRecyclerView>(R.id.xrecycler).setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {

@@ -126,7 +126,7 @@ class HomeSetActivity : BaseActivity<ActivityHomeSetBinding, HomeSetViewModel>()
             EventBus.getDefault().post(HomeTitleEvent(et_title.text.toString().trim(), isChecked))
         }
         viewModel?.run {
-            setBind(binding)
+            bind = binding
             init()
             getRule().bindLifeCycle(this@HomeSetActivity).subscribe({
 

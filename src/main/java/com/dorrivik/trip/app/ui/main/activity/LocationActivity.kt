@@ -27,7 +27,7 @@ class LocationActivity : BaseActivity<ActivityLocationBinding, LocationViewModel
         // Shows the city last stored in StaticUtil, and tapping it calls the view model's address
         // selection.
         findViewById<TextView>(R.id.tvCity).text = StaticUtil.city
-        getViewModel()?.setBind(getBinding())
+        getViewModel()?.bind = getBinding()
         getViewModel()?.init()
         findViewById<TextView>(R.id.tvCity).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {

@@ -42,7 +42,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding, NavigationVie
      * A getter, so each read builds a new NavigationViewModel; state held across reads must live
      * in viewModel, not here.
      */
-    override val baseViewModel: NavigationViewModel get() = NavigationViewModel()
+    override fun getBaseViewModel(): NavigationViewModel = NavigationViewModel()
     override fun getLayoutId(): Int = R.layout.activity_navigation
     override fun init() {
         viewModel?.run {

@@ -15,7 +15,7 @@ import com.dorrivik.trip.databinding.ActivityNavigationSingleBinding
  * adjustment or waiting controls.
  */
 class NavigationSingleActivity : BaseActivity<ActivityNavigationSingleBinding, NavigationSingleViewModel>() {
-    override val baseViewModel: NavigationSingleViewModel get() = NavigationSingleViewModel()
+    override fun getBaseViewModel(): NavigationSingleViewModel = NavigationSingleViewModel()
     override fun getLayoutId(): Int = R.layout.activity_navigation_single
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,16 +43,16 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, OpenMemberVie
         // screen only while it exists.
         EventBus.getDefault().register(this)
         viewModel?.let { viewModel ->
-            viewModel.setBind(binding)
+            viewModel.bind = binding
             viewModel.init()
 
-            viewModel.membercardlist.bindLifeCycle(this@OpenMemberActivity).subscribe({
+            viewModel.getMembercardlist().bindLifeCycle(this@OpenMemberActivity).subscribe({
 
             }, {
                 toastFailure(it)
             })
 
-            viewModel.mine.bindLifeCycle(this@OpenMemberActivity).subscribe({
+            viewModel.getMine().bindLifeCycle(this@OpenMemberActivity).subscribe({
             }, {
                 toastFailure(it)
             })
@@ -98,7 +98,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, OpenMemberVie
                     // Maps card type "1" to its position in memBerLidt; cardid and memberMoney are
                     // then taken from that entry.
                     val s = it.getCardtype("1")
-                    it.setCarType("1")
+                    it.carType = "1"
                     it.cardid = it.memBerLidt[s].cardid
                     it.memberMoney = it.memBerLidt[s].cardmoney
                 }
@@ -108,7 +108,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, OpenMemberVie
                 findViewById<RoundImageView>(R.id.ic_year).setImageResource(R.drawable.bg_jin)
                 viewModel?.let {
                     val s = it.getCardtype("2")
-                    it.setCarType("2")
+                    it.carType = "2"
                     it.cardid = it.memBerLidt[s].cardid
                     it.memberMoney = it.memBerLidt[s].cardmoney
                 }
@@ -118,7 +118,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, OpenMemberVie
                 findViewById<RoundImageView>(R.id.ic_do).setImageResource(R.drawable.bg_jin)
                 viewModel?.let {
                     val s = it.getCardtype("3")
-                    it.setCarType("3")
+                    it.carType = "3"
                     it.cardid = it.memBerLidt[s].cardid
                     it.memberMoney = it.memBerLidt[s].cardmoney
                 }
@@ -192,7 +192,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, OpenMemberVie
     override fun onResume() {
         super.onResume()
         viewModel?.let {
-            it.mine.bindLifeCycle(this).subscribe({
+            it.getMine().bindLifeCycle(this).subscribe({
             }, {
                 toastFailure(it)
             })

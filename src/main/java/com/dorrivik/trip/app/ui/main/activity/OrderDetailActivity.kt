@@ -1,5 +1,6 @@
 package com.dorrivik.trip.app.ui.main.activity
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Bundle
@@ -7,7 +8,10 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
@@ -124,7 +128,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
         iv_back.visibility = View.GONE
         EventBus.getDefault().register(this)
         val mViewModel = viewModel
-        mViewModel?.setBind(binding)
+        mViewModel?.bind = binding
         mViewModel?.init()
         orderId = intent.getStringExtra("orderId")
         orderno = intent.getStringExtra("orderno")
@@ -287,7 +291,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     // degrees of latitude, about 1.7 km, so the marker sits below
                                     // the centre, clear of the top panel. Statuses 1 to 3 use
                                     // 0.008, about 0.9 km.
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 statlatlng.latitude + 0.015,
@@ -308,7 +312,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     iv_back.visibility = View.GONE
                                     // This branch parses endlatlng directly rather than using
                                     // endLatlng, so an empty end address throws here.
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 dataModel.endlatlng.split(",")[0].toDouble() + 0.015,
@@ -329,7 +333,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     iv_back.visibility = View.GONE
                                     endLatlng?.let {
                                         addZhongMark(it)
-                                        viewModel!!.aMap.animateCamera(
+                                        viewModel!!.aMap.animateMapStatus(
                                             MapStatusUpdateFactory.newLatLng(
                                                 LatLng(
                                                     it.latitude + 0.015,
@@ -350,7 +354,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     ivPhone.visibility = View.GONE
                                     iv_back.visibility = View.GONE
                                     endLatlng?.let { addZhongMark(it) }
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 endPoint.latitude + 0.015,
@@ -380,10 +384,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                         rlTop.addView(tvDetail)
                                     }
                                     findViewById<TextView>(R.id.tvEndaddr).isEnabled = false
-                                    findViewById<TextView>(R.id.tvBottom).isEnabled = false
-                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = false
+                                    findViewById<TextView>(R.id.tvBottom).isEnabled = true
+                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = true
                                     addQiMark(statlatlng)
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 statlatlng.latitude + 0.015,
@@ -406,10 +410,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                         tvBottom.text = "开始行驶"
                                     }
                                     findViewById<TextView>(R.id.tvEndaddr).isEnabled = false
-                                    findViewById<TextView>(R.id.tvBottom).isEnabled = false
-                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = false
+                                    findViewById<TextView>(R.id.tvBottom).isEnabled = true
+                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = true
                                     addQiMark(statlatlng)
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 statlatlng.latitude + 0.008,
@@ -441,7 +445,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     findViewById<TextView>(R.id.tvBottom).isEnabled = false
                                     findViewById<TextView>(R.id.tvCancelOrder).isEnabled = false
                                     addQiMark(statlatlng)
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 statlatlng.latitude + 0.008,
@@ -465,7 +469,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     tvBottom.isEnabled = false
                                     tvCancelOrder.isEnabled = false
                                     addQiMark(statlatlng)
-                                    viewModel!!.aMap.animateCamera(
+                                    viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
                                             LatLng(
                                                 statlatlng.latitude + 0.008,
@@ -806,9 +810,16 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                         )
                     }
                 } else {
+                    // goBack needs the started order (comeOrder) and its pricing rule
+                    // (getRuleDetails), loaded after kaishifuwu has returned the order number.
                     viewModel!!.kaishifuwu(orderId)
                         .bindLifeCycle(this@OrderDetailActivity)
-                        .subscribe(Consumer<String> { goBack() }, Consumer<Throwable> { e -> toastFailure(e) })
+                        .subscribe(Consumer<String> {
+                            viewModel!!.comeOrder().bindLifeCycle(this@OrderDetailActivity).subscribe(Consumer<String> {
+                                viewModel!!.getRuleDetails(viewModel!!.cateModel.mbid).bindLifeCycle(this@OrderDetailActivity)
+                                    .subscribe(Consumer<String> { goBack() }, Consumer<Throwable> { e -> toastFailure(e) })
+                            }, Consumer<Throwable> { e -> toastFailure(e) })
+                        }, Consumer<Throwable> { e -> toastFailure(e) })
                     endWaiting()
                 }
             }
@@ -905,7 +916,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
 
         bundle.putSerializable("creaModel", cateModel)
         bundle.putSerializable("model", model)
-        bundle.putString("phone", cateModel?.getCphone())
+        bundle.putString("phone", cateModel?.cphone)
         // The order start time is stored as "HH:mm"; startVideo uses it to find the fare period.
         StaticUtil.creatOrderTime = GetDateTimeUtil.getHm()
         // Style "D" opens the regular service screen; any other style opens the landscape one.
@@ -1216,4 +1227,18 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
         return true
     }
 
+    /**
+     * 文字从 separator 之后的部分改用 color 颜色显示（如“车辆星级    4”中的星级值）
+     */
+    private fun setTextColor(context: Context, text: String, separator: String, color: Int): CharSequence {
+        val spannable = SpannableString(text)
+        val start = text.indexOf(separator)
+        if (start >= 0) {
+            spannable.setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(context, color)),
+                start + separator.length, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        return spannable
+    }
 }

@@ -126,7 +126,7 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
         // finishes.
         getOrderDetail(order!!.orderid)
         getViewModel()?.let {
-            it.setBind(getBinding())
+            it.bind = getBinding()
             it.init()
         }
         mSearch.setOnGetRoutePlanResultListener(object : OnGetRoutePlanResultListener {
@@ -137,7 +137,7 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
             override fun onGetMassTransitRouteResult(massTransitRouteResult: MassTransitRouteResult?) {}
 
             override fun onGetDrivingRouteResult(drivingRouteResult: DrivingRouteResult?) {
-                val aMap = viewModel!!.getAMap()
+                val aMap = viewModel!!.aMap
                 //设置路线
                 val drivingRouteOverlay = DrivingRouteOverlay(aMap)
                 // drivingRouteResult is asserted non-null, so a null callback argument throws
@@ -238,7 +238,7 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
         // location.address is read without a null check, so a fix without address data may throw
         // before the map updates.
         Log.e("location", location.address.address)
-        viewModel!!.getAMap().setMyLocationData(locData)
+        viewModel!!.aMap.setMyLocationData(locData)
         viewModel!!.moveMap()
     }
 
@@ -260,7 +260,7 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
         val option: MarkerOptions =
             MarkerOptions().position(latlng).icon(bitmap)
         //在地图上添加Marker，并显示
-        viewModel!!.getAMap()!!.addOverlay(option)
+        viewModel!!.aMap.addOverlay(option)
     }
 
     fun addQiMark(latlng: LatLng) {
@@ -272,7 +272,7 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
         val option: MarkerOptions =
             MarkerOptions().position(latlng).icon(bitmap)
         //在地图上添加Marker，并显示
-        viewModel!!.getAMap()!!.addOverlay(option)
+        viewModel!!.aMap.addOverlay(option)
     }
 
     fun addZhongMark(latlng: LatLng) {
@@ -284,6 +284,6 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
         val option: MarkerOptions =
             MarkerOptions().position(latlng).icon(bitmap)
         //在地图上添加Marker，并显示
-        viewModel!!.getAMap()!!.addOverlay(option)
+        viewModel!!.aMap.addOverlay(option)
     }
 }

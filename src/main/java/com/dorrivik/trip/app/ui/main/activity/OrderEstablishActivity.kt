@@ -92,7 +92,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
             binding.model = mViewModel.cateModel
             mViewModel.init()
 
-            mViewModel.mine.bindLifeCycle(this).subscribe()
+            mViewModel.getMine().bindLifeCycle(this).subscribe()
             mSearch.setOnGetRoutePlanResultListener(object : OnGetRoutePlanResultListener {
                 override fun onGetWalkingRouteResult(p0: WalkingRouteResult?) {}
 
@@ -597,7 +597,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
             val bean = data?.getSerializableExtra("bean") as LocationModel
             tv_endAdd.text = bean.title
             viewModel?.let { model ->
-                if (data!!.getIntExtra("end", -1) == 0) {
+                if (data!!.getIntExtra("end", 0) == 0) {
                     viewModel!!.addSearchHistory(bean)
                         .bindLifeCycle(this)
                         .subscribe(Consumer<String> { }, Consumer {

@@ -48,7 +48,7 @@ class OrderEstablishAddActivity : BaseActivity<ActivityOrderEstablishAddBinding,
         findViewById<TextView>(R.id.tv_left).text=StaticUtil.city
         findViewById<TextView>(R.id.tv_left).visibility=View.VISIBLE
         viewModel?.run {
-            setBind(binding)
+            bind = binding
             init()
             getSearchHistory()
             adapter.setMyListener{ it,_ ->

@@ -50,7 +50,7 @@ class OrderEstablishAddLandActivity : BaseActivity<ActivityOrderEstablishAddLand
         tv_left.visibility = View.VISIBLE
 
         viewModel?.apply {
-            setBind(binding)
+            bind = binding
             init()
             getSearchHistory()
 

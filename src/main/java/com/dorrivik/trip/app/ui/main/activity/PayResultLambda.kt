@@ -23,9 +23,9 @@ internal class PayResultLambda(private val activity: MainActivity) : Consumer<St
             // An empty Message is sent, so the handler must not depend on what or arg fields.
             activity.handler.sendMessage(Message())
         } else {
-            // A "payType" of "4" shows a reminder that the passenger still has to pay; other types
+            // A "paytype" of "4" shows a reminder that the passenger still has to pay; other types
             // show the dialog with no text.
-            if (`object`.optString("payType") == "4") {
+            if (`object`.optString("paytype") == "4") {
                 PayAfterDialog.showInput(
                     activity,
                     "请提醒客人支付，在“我的订单”中查看支付情况"

@@ -49,7 +49,7 @@ class RuleTemplateActivity : BaseActivity<ActivityRuleTemplateBinding, RuleTempl
             it.bind = binding
             it.init()
             //获取费用列表
-            it.rule.bindLifeCycle(this)
+            it.getRule().bindLifeCycle(this)
                 .subscribe({
                 }, { t ->
                     toastFailure(t)
@@ -83,13 +83,13 @@ class RuleTemplateActivity : BaseActivity<ActivityRuleTemplateBinding, RuleTempl
                 AbStrUtil.setDrawableRight(this, R.drawable.ic_rb_hl, rbd, 0)
                 var rbe = findViewById<RadioButton>(R.id.rb_e)
                 AbStrUtil.setDrawableRight(this, -1, rbe, 0)
-                StaticUtil.setStyle("D")
+                StaticUtil.style = "D"
             } else {
                 var rbd = findViewById<RadioButton>(R.id.rb_d)
                 AbStrUtil.setDrawableRight(this, -1, rbd, 0)
                 var rbe = findViewById<RadioButton>(R.id.rb_e)
                 AbStrUtil.setDrawableRight(this, R.drawable.ic_rb_hl, rbe, 0)
-                StaticUtil.setStyle("E")
+                StaticUtil.style = "E"
             }
             SelectStyleHttp.selectOrder(this)
                 .subscribe({ }, { t ->
@@ -109,7 +109,7 @@ class RuleTemplateActivity : BaseActivity<ActivityRuleTemplateBinding, RuleTempl
                 101
             )
 
-            R.id.ivBack -> finish()
+            R.id.flenter -> finish()
         }
     }
 
@@ -118,7 +118,7 @@ class RuleTemplateActivity : BaseActivity<ActivityRuleTemplateBinding, RuleTempl
         // Result code 100 after request 101 means a template was added. Subscribing to rule again
         // reloads the fee list.
         if (requestCode == 101 && resultCode == 100) {//添加计费模板后返回此界面，刷新费用列表
-            getViewModel()!!.rule.bindLifeCycle(this)
+            getViewModel()!!.getRule().bindLifeCycle(this)
                 .subscribe({
                 }, { t ->
                     toastFailure(t)
@@ -126,7 +126,7 @@ class RuleTemplateActivity : BaseActivity<ActivityRuleTemplateBinding, RuleTempl
         } else if (requestCode == 102 && resultCode == 100) {//刷新费用列表
             // Request 102 with result 100 reloads the list in the same way as after adding a
             // template.
-            getViewModel()!!.rule.bindLifeCycle(this)
+            getViewModel()!!.getRule().bindLifeCycle(this)
                 .subscribe({
                 }, { t ->
                     toastFailure(t)

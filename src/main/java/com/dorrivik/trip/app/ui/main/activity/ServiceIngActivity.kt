@@ -116,7 +116,7 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
         mTvTitle.setText("服务中")
         val mViewModel: ServiceIngViewModel? = getViewModel()
         if (mViewModel != null) {
-            mViewModel.setBind(getBinding())
+            mViewModel.bind = getBinding()
             getBinding().setViewmodel(mViewModel)
             mViewModel.init()
             mViewModel.registerBroadcastReceiver()
@@ -410,7 +410,7 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_callPhone -> {
-                val phone = viewModel?.getPhone()
+                val phone = viewModel?.phone
                 if (phone != null) {
                     abLog.e("手机号", phone)
                     StaticUtil.CallPhone(this, phone)
@@ -598,12 +598,17 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
             }
 
             // Ending the service posts the current fare, distance and wait figures via
-            // getOrderDetail; the response is ignored here.
+            // getOrderDetail (response ignored), then settles the order with endService, which
+            // opens the pay dialog.
             R.id.textView3 -> {
                 CustomDialog(this, "是否要结束服务？", "取消", "结束", "1", object : CustomDialog.onClickListener {
-                    override fun onConfirmClick() {
+                    override fun onRightClickListener() {
                         getOrderDetail(viewModel!!.ruleModel!!.dataObject.orderId)
+                        viewModel!!.endService(this@ServiceIngActivity).bindLifeCycle(this@ServiceIngActivity)
+                            .subscribe({ }, { toastFailure(it) })
                     }
+
+                    override fun onLeftClickListener() {}
                 }).show()
             }
         }
@@ -638,7 +643,7 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
                 if (t!!.result == "0") {
                     // Marks the edit allowance as used, so later taps in this order apply changes
                     // locally without calling the server again.
-                    viewModel!!.ruleModel!!.dataObject.setUseUpdate("1")
+                    viewModel!!.ruleModel!!.dataObject.useUpdate = "1"
                     if (type == 0) {
                         GaoDeLocationService.customKilometre += 1000.0
                     } else if (type == 1) {
@@ -905,8 +910,9 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
      * init, so no more location or payment events reach the destroyed screen.
      */
     override fun onDestroy() {
-        super.onDestroy()
+        // Unregistered before super.onDestroy(), which drops the view model.
         viewModel?.unRegisterBroadcastReceiver()
+        super.onDestroy()
         findViewById<MapView>(R.id.mapView).onDestroy()
         PayDialog.diss()
         QRCodeDialog.diss()

@@ -314,11 +314,12 @@ class ServiceIngLandActivity : BaseActivity<ActivityServiceingLandBinding, Servi
                 var customDialog =
                     CustomDialog(this, "是否要结束服务？", "取消", "结束",
                         "2", object : CustomDialog.onClickListener {
-                            override fun onLeftClick() {}
+                            override fun onLeftClickListener() {}
 
-                            override fun onRightClick() {
+                            override fun onRightClickListener() {
                                 //结束行程
-                                viewModel?.endTrip()
+                                viewModel?.endService(this@ServiceIngLandActivity)?.bindLifeCycle(this@ServiceIngLandActivity)
+                                    ?.subscribe({ }, { toastFailure(it) })
                             }
                         })
                 customDialog.show()
@@ -700,10 +701,11 @@ class ServiceIngLandActivity : BaseActivity<ActivityServiceingLandBinding, Servi
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        // Unregistered before super.onDestroy(), which drops the view model.
         if (null != viewModel) {
             viewModel!!.unRegisterBroadcastReceiver()
         }
+        super.onDestroy()
         // The static land dialogs are dismissed here so they do not outlive the activity.
         PayLandDialog.diss()
         PayAfterLandDialog.diss()

@@ -34,8 +34,8 @@ class WithdrawalActivity:BaseActivity<ActivityWithdrawalBinding,WithdrawalViewMo
             findViewById<TextView>(R.id.tv_account).text="微信账号"
         }
         viewModel?.run {
-            setBind(binding)
-            setBalance(this@WithdrawalActivity.balance)
+            bind = binding
+            balance = this@WithdrawalActivity.balance
             binding.model=wiithModel
             // Name and account are prefilled from the values saved after the last successful
             // withdrawal.
@@ -43,7 +43,7 @@ class WithdrawalActivity:BaseActivity<ActivityWithdrawalBinding,WithdrawalViewMo
             wiithModel.account=SharePrefUtil.getString(this@WithdrawalActivity,"withdrawal_account","")
             wiithModel.type=flag.toString()
             init()
-            details.bindLifeCycle(this@WithdrawalActivity).subscribe({}, {
+            getDetails().bindLifeCycle(this@WithdrawalActivity).subscribe({}, {
                 this@WithdrawalActivity.toastFailure(
                     it
                 )

@@ -51,7 +51,7 @@ class AllCityAdapter(val context: Context, val list: List<CityBean>) : RecyclerV
         // is read.
         val count = list.size
         for (i in 0 until count) {
-            val sortStr = list[i].getSortLetter().toUpperCase()
+            val sortStr = list[i].sortLetter.toUpperCase()
             val firstChar = sortStr[0].toInt()
             if (firstChar == selection) {
                 return i

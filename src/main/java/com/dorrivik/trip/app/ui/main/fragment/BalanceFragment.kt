@@ -50,7 +50,7 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
         EventBus.getDefault().register(this)
 
         getViewModel()?.apply {
-            setBind(getBinding())
+            bind = getBinding()
             // The binding needs this view model set before init() and the requests below, so the
             // layout shows their results.
             getBinding().viewmodel = this//直接绑定viewModel里的参数
@@ -132,7 +132,7 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
                     getViewModel()?.run {
                         // getMoney() is parsed as a double, so a non-numeric amount string throws
                         // here rather than showing a message.
-                        if (getBalance() < getMoney().toDouble()) {
+                        if (balance < money.toDouble()) {
                             ToUploadSkmPopDialog.Builder(requireContext())
                                 .setContent("账户余额不足，去充值")
                                 .setConfirm("去充值")
@@ -198,7 +198,7 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
 
             // A zero or negative amount means no amount is selected, so no order is created and no
             // dialog is shown.
-            if (getMoney().toDouble() <= 0) {
+            if (money.toDouble() <= 0) {
                 ToastUtil.showTopSnackBar(activity as Activity, "请选择充值金额")
                 return
             }
@@ -207,7 +207,7 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
             if (type == "2") {
                 MoneyHintDialog(context,
                     "购买后不可退款",
-                    getMoney(),
+                    money,
                     object : MoneyHintDialog.OnSuccessListener {
                         override fun onSuccesss() {
                             rechargeOrder(type)

@@ -30,8 +30,8 @@ class MemberFragment : BaseFragment<FragmetMemberBinding, MemberViewModel>() {
         // The binding takes the view model's model object once here; later changes must update
         // that same object to show on screen.
         getViewModel()?.run {
-            setBind(getBinding())
-            getBinding().setModel(getMineModel())
+            bind = getBinding()
+            getBinding().setModel(mineModel)
         }
 
         requireView().findViewById<TextView>(R.id.tv_open)

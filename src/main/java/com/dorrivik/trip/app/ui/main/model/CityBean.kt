@@ -4,7 +4,7 @@ package com.dorrivik.trip.app.ui.main.model
  * 城市bean类
  */
 class CityBean {
-    var CityName = ""//城市名
+    var cityName = ""//城市名
     var sortLetter = ""//拼音首字母
 
     constructor()
@@ -13,7 +13,7 @@ class CityBean {
      * The second constructor sets both fields at once; the empty one leaves both as empty strings.
      */
     constructor(CityName: String, sortLetter: String) {
-        this.CityName = CityName
+        this.cityName = CityName
         this.sortLetter = sortLetter
     }
 }

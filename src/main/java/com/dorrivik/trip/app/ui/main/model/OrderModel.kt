@@ -22,6 +22,14 @@ class OrderModel : BaseModel() {
         var nowjwd: String = ""
         var mileage: String = ""
         var daodaTime: String = ""
+        var carNo: String = ""
+        var carscore: String = ""
+        var statlatlng: String = ""
+        var endlatlng: String = ""
+        var status: String = ""
+        var canceltime: String = ""
+        var brachtime: String = ""
+        var ridingtime: String = ""
 
         // These x-prefixed fields sit apart from icon, nickname and phone and are kept as separate
         // values.

@@ -62,6 +62,7 @@ class AccountDetailViewModel : BaseViewModel() {
                     // unchecked.
                     if (nowPage == 1) {
                         totalPage = model.totalPage.toInt()
+                        list.clear()
                         if (model.dataList != null) {
                             list.addAll(model.dataList)
                         }

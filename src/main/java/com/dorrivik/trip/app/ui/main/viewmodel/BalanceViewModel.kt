@@ -191,7 +191,7 @@ class BalanceViewModel : BaseViewModel() {
                         setNoSelect()
                         tv.setTextColor(baseContext.resources.getColor(R.color.colorAccent))
                         view.setBackgroundResource(R.drawable.bg_border_main_5dp)
-                        money = ""
+                        money = "0"
 
                         InoutMoneyDialog.showInput(getFragment()!!.activity!!, object : InoutMoneyDialog.InputMoneyCallBack {
                             override

@@ -83,5 +83,5 @@ class ChoiceCityViewModel : BaseViewModel() {
     /**
      * s[0] throws if the side bar ever sends an empty string.
      */
-    private fun getPosition(mialListAdapter: AllCityAdapter, s: String) = mialListAdapter.getPostionForSelection(s[0])
+    private fun getPosition(mialListAdapter: AllCityAdapter, s: String) = mialListAdapter.getPostionForSelection(s[0].toInt())
 }

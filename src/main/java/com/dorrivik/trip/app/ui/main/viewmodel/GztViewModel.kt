@@ -206,7 +206,7 @@ class GztViewModel : BaseViewModel() {
                     if (StaticUtil.ifTindan == "0") {
                         bind.tvClose.visibility = View.VISIBLE
                         bind.tvOpen.visibility = View.GONE
-                        getList()
+                        getList().subscribe({ }, { toastFailure(it) })
                     } else {
                         bind.tvClose.visibility = View.GONE
                         bind.tvOpen.visibility = View.VISIBLE

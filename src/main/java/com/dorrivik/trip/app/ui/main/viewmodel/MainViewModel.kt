@@ -257,7 +257,7 @@ class MainViewModel() : BaseViewModel() {
             .compose(SingleCompose.compose(object : SingleObserverInterface {
                 override fun onSuccess(result: String) {
                     model = Gson().fromJson(result, OrderRuleModel::class.java)
-                    model?.dataObject?.setOrderNum(orderno)
+                    model?.dataObject?.orderNum = orderno
                     model?.dataObject?.orderId = mainModel!!.dataObject.id
                     model?.dataObject?.freetimes = freetimes
                     model?.dataObject?.isfree = isfree

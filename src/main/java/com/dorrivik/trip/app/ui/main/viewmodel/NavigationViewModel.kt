@@ -77,11 +77,10 @@ class NavigationViewModel : BaseViewModel() {
         val filter = IntentFilter()
         filter.addAction(StaticUtil.serviceBroadcast)
        getActivity()?.let {
-           ContextCompat.registerReceiver(
-               it,
+           it.registerReceiver(
                MyBroadcastReciver(),
                filter,
-               ContextCompat.RECEIVER_NOT_EXPORTED
+               Context.RECEIVER_NOT_EXPORTED
            )
        }
     }

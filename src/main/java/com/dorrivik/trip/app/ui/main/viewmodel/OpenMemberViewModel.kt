@@ -134,7 +134,7 @@ class OpenMemberViewModel : BaseViewModel() {
     }
 
     fun Success() {
-        StaticUtil.setUserType(carType)
+        StaticUtil.userType = carType
         val bundle = Bundle()
         bundle.putString("overtime", overtime)
         MyApplication.openActivity(
@@ -159,7 +159,7 @@ class OpenMemberViewModel : BaseViewModel() {
                         val model =
                             Gson().fromJson(response, MembercardModel::class.java)
                         if (memBerLidt.isEmpty()) {
-                            memBerLidt.addAll(model.getDataList())
+                            memBerLidt.addAll(model.dataList)
                         }
                         for (i in memBerLidt) {
                             when (i.cardtype) {

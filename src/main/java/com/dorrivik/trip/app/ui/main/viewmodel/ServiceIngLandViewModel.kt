@@ -29,6 +29,7 @@ import com.dorrivik.trip.app.service.GaoDeLocationService
 import com.dorrivik.trip.app.ui.dialog.PayDialog
 import com.dorrivik.trip.app.ui.dialog.QRCodeDialog
 import com.dorrivik.trip.app.ui.main.model.CreateOrderModel
+import com.dorrivik.trip.app.ui.main.model.OrderPayTimeModel
 import com.dorrivik.trip.app.ui.main.model.OrderRuleModel
 import com.dorrivik.trip.app.ui.mine.model.AliPayInfoBean
 import com.dorrivik.trip.app.ui.mine.model.AliPayModel
@@ -46,6 +47,7 @@ import io.reactivex.Single
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
+import org.json.JSONObject
 
 class ServiceIngLandViewModel : BaseViewModel() {
     //固定json
@@ -260,6 +262,14 @@ class ServiceIngLandViewModel : BaseViewModel() {
         return getRetrofit().getData(Gson().toJson(map)).async()
             .compose(SingleCompose.composeLoading(object : SingleObserverInterface {
                 override fun onSuccess(response: String) {
+                    val m = JSONObject(JSONObject(response).getString("dataObject")).getString("money")
+                    if (m.toDouble() > 0.0) {
+                        PayDialog.showInput(activity!!, map["orderNum"]!!, map["mileage"]!!, Gson().fromJson(response, OrderPayTimeModel::class.java),
+                            m, map["lichengfee"]!!, map["waittime"]!!, map["waitmoney"]!!, map["fanchengfee"]!!, phone, payinterface, true)
+                    } else {
+                        activity?.finish()
+                    }
+                    StaticUtil.EndService()
                 }
             }, activity))
     }
@@ -408,11 +418,10 @@ class ServiceIngLandViewModel : BaseViewModel() {
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Nothing is
             // registered when activity is null.
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 myBroadcastReceiver,
                 myIntentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }

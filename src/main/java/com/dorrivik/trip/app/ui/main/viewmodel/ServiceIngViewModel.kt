@@ -59,6 +59,7 @@ import com.dorrivik.trip.app.util.abLog
 import com.dorrivik.trip.databinding.ActivityServiceingBinding
 import io.reactivex.Single
 import org.greenrobot.eventbus.EventBus
+import com.dorrivik.trip.app.ui.main.model.OrderPayTimeModel
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -622,10 +623,12 @@ class ServiceIngViewModel : BaseViewModel() {
                             val m = JSONObject(json.getString("dataObject")).getString("money")
 
                             if (m.toDouble() > 0.0) {
-                                PayDialog.showPayDialog(activity!!, "", payinterface)
+                                PayDialog.showInput(activity!!, data["orderNum"]!!, data["mileage"]!!, Gson().fromJson(response, OrderPayTimeModel::class.java),
+                                    m, data["lichengfee"]!!, data["waittime"]!!, data["waitmoney"]!!, data["fanchengfee"]!!, phone, payinterface)
                             } else {
                                 activity?.finish()
                             }
+                            StaticUtil.EndService()
                         }
                     }
                 }, activity))

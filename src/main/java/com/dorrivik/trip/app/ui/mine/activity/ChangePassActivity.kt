@@ -23,7 +23,7 @@ class ChangePassActivity : BaseActivity<ActivityChangePassBinding, ChangePassVie
 
         var viewModel = getViewModel()
         if (viewModel != null) {
-            viewModel.setBind(getBinding())
+            viewModel.bind = getBinding()
             getBinding().model = viewModel.model
         }
 

@@ -20,7 +20,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding, ChangePhone
 
         var viewModel = getViewModel()
         if (viewModel != null) {
-            viewModel.setBind(getBinding())
+            viewModel.bind = getBinding()
             getBinding().model = viewModel.model
         }
 

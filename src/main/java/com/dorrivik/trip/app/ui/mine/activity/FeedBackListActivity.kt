@@ -15,7 +15,7 @@ class FeedBackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedBackL
         initTitle("意见反馈")
         var viewModel = getViewModel()
         if (viewModel != null) {
-            viewModel.setBind(getBinding())
+            viewModel.bind = getBinding()
             viewModel.init()
         }
         findViewById<TextView>(R.id.tvSubmitFeedback).setOnClickListener {

@@ -19,11 +19,11 @@ class HelpActivity : BaseActivity<ActivityXrecyclerBinding, HelpViewModel>() {
         initTitle("帮助")
 
         viewModel?.apply {
-            setBind(binding)
+            bind = binding
             init()
             // The subscription is tied to this activity's lifecycle; the success branch is empty,
             // so any list display is left to the view model, and failures only show a toast.
-            help.bindLifeCycle(this@HelpActivity).subscribe({
+            getHelp().bindLifeCycle(this@HelpActivity).subscribe({
             }, { toastFailure(it) })
         }
     }

@@ -25,7 +25,7 @@ class HomeMessageActivity : BaseActivity<ActivityXrecyclerBinding, HomeMessageVi
         initTitle("公告栏")
 
         viewModel?.apply {
-            setBind(binding)
+            bind = binding
             init()
 
             // Clicks cast the tapped entry to annoAndAdverModel; any other type in list would
@@ -72,7 +72,7 @@ class HomeMessageActivity : BaseActivity<ActivityXrecyclerBinding, HomeMessageVi
     }
 
     fun getMsg() {
-        viewModel!!.message.bindLifeCycle(this).subscribe({
+        viewModel!!.getMessage().bindLifeCycle(this).subscribe({
 
         }, { toastFailure(it) })
     }

@@ -22,7 +22,7 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding, InviteF
         initTitle("邀请好友")
 
         viewModel?.apply {
-            setBind(binding)
+            bind = binding
             // The share link depends on qrcode, which is only known after myPromote returns;
             // tapping share earlier appends whatever value qrcode holds at that moment.
             myPromote().bindLifeCycle(this@InviteFriendsActivity).subscribe({

@@ -40,7 +40,7 @@ class MessageActivity : BaseActivity<ActivityXrecyclerBinding, MessageViewModel>
 
         // The binding must be handed to the view model before init and before the first getMsg,
         // since all run against it.
-        viewModel?.setBind(binding)
+        viewModel?.bind = binding
         viewModel?.init()
 
         xrecycler.setLoadingListener(object : XRecyclerView.LoadingListener {
@@ -94,7 +94,7 @@ class MessageActivity : BaseActivity<ActivityXrecyclerBinding, MessageViewModel>
     }
 
     fun getMsg() {
-        viewModel!!.message.bindLifeCycle(this).subscribe(Consumer {
+        viewModel!!.getMessage().bindLifeCycle(this).subscribe(Consumer {
 
         },Consumer {
             toastFailure(it)

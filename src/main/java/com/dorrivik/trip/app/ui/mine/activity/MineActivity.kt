@@ -53,12 +53,12 @@ class MineActivity : BaseActivity<ActivityMineBinding, MineViewModel>() , View.O
         }
 
         viewModel?.let { model ->
-            model.setBind(binding)
+            model.bind = binding
             model.init()
 
             // The subscription is tied to this activity's lifecycle; the empty success consumer
             // means any result reaches the screen through the view model's own binding.
-            model.mine.bindLifeCycle(this).subscribe(Consumer {
+            model.getMine().bindLifeCycle(this).subscribe(Consumer {
 
             },Consumer {
                 toastFailure(it)
@@ -91,7 +91,7 @@ class MineActivity : BaseActivity<ActivityMineBinding, MineViewModel>() , View.O
         super.onResume()
         // onResume also runs right after the first init, so the profile is requested twice on
         // first open; later resumes refresh it after returning from other screens.
-        viewModel?.mine?.bindLifeCycle(this)?.subscribe(Consumer {
+        viewModel?.getMine()?.bindLifeCycle(this)?.subscribe(Consumer {
 
         },Consumer {
             toastFailure(it)
@@ -228,7 +228,7 @@ class MineActivity : BaseActivity<ActivityMineBinding, MineViewModel>() , View.O
         if(requestCode == 1){
             //刷新数据
             viewModel?.let { model ->
-                model.mine.bindLifeCycle(this).subscribe(Consumer {
+                model.getMine().bindLifeCycle(this).subscribe(Consumer {
 
                 },Consumer {
                     toastFailure(it)

@@ -23,7 +23,7 @@ class MyOrderActivity:BaseActivity<ActivityXrecyclerBinding,MyOrderViewModel>(){
     override fun init() {
         initTitle("我的订单")
 
-        viewModel?.setBind(binding)
+        viewModel?.bind = binding
         viewModel?.init()
 
         xrecycler.setLoadingListener(object : XRecyclerView.LoadingListener{
@@ -34,13 +34,12 @@ class MyOrderActivity:BaseActivity<ActivityXrecyclerBinding,MyOrderViewModel>(){
             }
             override fun onLoadMore() {
                 viewModel?.let {
-                    // The page is advanced before the check, so with totalPage 3 a load from page
-                    // 2 reaches 3 and stops; the last page is never requested.
-                    it.nowPage++
+                    // Stops once the last page has been loaded, e.g. with totalPage 3 after page 3.
                     if(it.nowPage >= it.totalPage){
                         xrecycler.noMoreLoading()
                         return
                     }
+                    it.nowPage++
                 }
                 getOrder()
             }
@@ -51,7 +50,7 @@ class MyOrderActivity:BaseActivity<ActivityXrecyclerBinding,MyOrderViewModel>(){
     fun getOrder(){
         // With a null view model no request is made and no error shows; failures appear as a
         // toast.
-        viewModel?.myOrder?.bindLifeCycle(this)?.subscribe(Consumer {
+        viewModel?.getMyOrder()?.bindLifeCycle(this)?.subscribe(Consumer {
 
         },Consumer {
             toastFailure(it)

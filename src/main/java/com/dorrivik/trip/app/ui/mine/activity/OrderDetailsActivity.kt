@@ -31,7 +31,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, OrderDeta
                 "3" -> findViewById<TextView>(R.id.tvOrderType).text = "一键创单"
                 "4" -> findViewById<TextView>(R.id.tvOrderType).text = "扫码创单"
             }
-            setBind(binding)
+            bind = binding
             initMap()
             // The order detail request is tied to this activity's lifecycle; success does nothing
             // here, so the result reaches the screen only through the view model.

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
  * 订单风格设置页
  */
 class OrderStyleActivity : BaseActivity<ActivityOrderStyleBinding, OrderStyleViewModel>() {
-    var style = ""
+    var style = StaticUtil.style
     override fun getBaseViewModel(): OrderStyleViewModel {
         return OrderStyleViewModel()
     }
@@ -28,7 +28,7 @@ class OrderStyleActivity : BaseActivity<ActivityOrderStyleBinding, OrderStyleVie
     override fun init() {
         initTitle("订单风格")
         viewModel?.apply {
-            setBind(binding)
+            bind = binding
             init()
         }
         // Only rb_d sets "D"; every other checked id, including a cleared group, falls to "E".
@@ -45,19 +45,19 @@ class OrderStyleActivity : BaseActivity<ActivityOrderStyleBinding, OrderStyleVie
                 style = "E"
             }
         }
-        // If no radio button was ever changed, style is still empty when it is stored and sent.
+        // If no radio button was ever changed, the current style is stored and sent again.
         findViewById<TextView>(R.id.tv_enter).setOnClickListener {
             // The style is stored before the request, so it stays set even when the server rejects
             // it.
-            StaticUtil.setStyle(style)
+            StaticUtil.style = style
             SelectStyleHttp.selectOrder(this).subscribe(Consumer {
                 val model = Gson().fromJson(it, BaseModel::class.java)
                 // A result of "0" means success; any other value shows resultNote and keeps the
                 // page open.
                 if (model.result == "0") {
                     ToastUtil.showToast("修改成功")
-                    StaticUtil.setStyle(style)
-                    ToastUtil.showToast(StaticUtil.getStyle())
+                    StaticUtil.style = style
+                    ToastUtil.showToast(StaticUtil.style)
                     finish()
                 } else {
                     ToastUtil.showTopSnackBar(this, model.resultNote)

@@ -47,7 +47,7 @@ class PersonInfoActivity
     override fun init() {
         initTitle("个人资料")
         viewModel?.run {
-            setBind(binding)
+            bind = binding
             // The "model" extra is required: a missing or non-MineModel extra throws here and
             // stops the screen from opening.
             val model = intent.getSerializableExtra("model") as MineModel
@@ -175,8 +175,9 @@ class PersonInfoActivity
     @SuppressLint("CheckResult")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled picker or phone change returns no data, and nothing is updated.
-        if (data == null) return
+        // A cancelled picker returns no data, and nothing is updated. ChangePhoneActivity finishes
+        // without data, so request 1 rereads the phone in any case.
+        if (data == null && requestCode != 1) return
         when (requestCode) {
             // Request code 0 is taken to be the picture selector result; only the first compressed
             // path is uploaded, matching the single-image selection.

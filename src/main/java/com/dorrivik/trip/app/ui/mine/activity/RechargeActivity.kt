@@ -29,7 +29,7 @@ class RechargeActivity : BaseActivity<ActivityRecharge1Binding, RechargeViewMode
         // only while this screen exists.
         EventBus.getDefault().register(this)
         viewModel?.run {
-            setBind(binding)
+            bind = binding
             init()
         }
 

@@ -17,13 +17,13 @@ class RuleDetailsActivity : BaseActivity<ActivityRuleDetailsBinding, RuleDetails
         initTitle("计价详情")
         viewModel?.apply {
             binding.run {
-                setBind(binding)
+                bind = binding
                 init()
                 // Declared non-null, so a missing "id" extra throws before the request.
                 val id: String = intent.getStringExtra("id")
                 // The id must be set before getRuleDetails, which loads that rule; failures are
                 // shown as a toast.
-                setRuleId(id)
+                ruleId = id
                 getRuleDetails().bindLifeCycle(this@RuleDetailsActivity).subscribe({
 
                 }, {

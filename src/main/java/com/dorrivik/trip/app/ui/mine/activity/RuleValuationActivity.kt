@@ -38,10 +38,10 @@ class RuleValuationActivity : BaseActivity<ActivityXrecyclerBinding, RuleValuati
         if (getViewModel() != null) {
             // Binding must be attached before init() and the list request, which fill views
             // through it.
-            getViewModel()!!.setBind(getBinding())
+            getViewModel()!!.bind = getBinding()
             getViewModel()!!.init()
             // Success needs no handling here; the view model updates the bound list itself.
-            bindLifeCycle(getViewModel()!!.ruleList, this)
+            bindLifeCycle(getViewModel()!!.getRuleList(), this)
                 .subscribe({
 
                 }) { throwable: Throwable? -> toastFailure(throwable) }
@@ -76,7 +76,7 @@ class RuleValuationActivity : BaseActivity<ActivityXrecyclerBinding, RuleValuati
         // Only result code 100 reloads the list, whatever the request code; 101 is the add
         // screen's request.
         if (resultCode == 100) { // 刷新规则列表
-            bindLifeCycle(getViewModel()!!.ruleList, this)
+            bindLifeCycle(getViewModel()!!.getRuleList(), this)
                 .subscribe({
 
                 }) { throwable: Throwable? -> toastFailure(throwable) }

@@ -22,7 +22,7 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding, ServiceViewModel>()
         initTitle("联系客服")
         if (getViewModel() != null) {
             // Binding is set before getservice() so the response can be written into the views.
-            getViewModel()!!.setBind(getBinding())
+            getViewModel()!!.bind = getBinding()
             bindLifeCycle(getViewModel()!!.getservice(), this)
                 .subscribe({
 

@@ -25,7 +25,7 @@ class UpDataActivity : BaseActivity<ActivityUpdataBinding, UpDataViewModel>() {
         if (getViewModel() != null) {
             // The layout reads from viewmodel, so it is assigned before any data is requested.
             getBinding().viewmodel = getViewModel()
-            getViewModel()!!.setBind(getBinding())
+            getViewModel()!!.bind = getBinding()
             getViewModel()!!.init()
             bindLifeCycle(getViewModel()!!.getUpadate(), this)
                 .subscribe({

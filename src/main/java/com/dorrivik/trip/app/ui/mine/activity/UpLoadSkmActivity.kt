@@ -44,7 +44,7 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
         initTitle("收款码")
 
         getViewModel()?.run {
-            setBind(binding)
+            bind = binding
             // An existing code from StaticUtil is shown as a preview with a delete button. It is
             // not copied into icon.
             if (!StringUtil.isEmpty(StaticUtil.collectioncode)) {
@@ -112,7 +112,6 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
                                         .selectionMode(1)
                                         .imageSpanCount(3)
                                         .isCamera(true)
-                                        .sizeMultiplier(0.5f)
                                         .compress(true)
                                         .minimumCompressSize(100)
                                         .enableCrop(true)
@@ -149,7 +148,6 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
                         .selectionMode(1)
                         .imageSpanCount(3)
                         .isCamera(true)
-                        .sizeMultiplier(0.5f)
                         .compress(true)
                         .minimumCompressSize(100)
                         .enableCrop(true)
@@ -164,8 +162,9 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
             }
 
             R.id.ivDelete -> {
-                // This only resets the preview to the add placeholder. No server request is made
-                // here.
+                // Resets the preview to the add placeholder and forgets the uploaded image, so it
+                // is not saved. No server request is made here.
+                icon = ""
                 findViewById<ImageView>(R.id.ivDelete).visibility = View.GONE
                 findViewById<ImageView>(R.id.ivUpLoad).setImageResource(R.mipmap.ic_add_imag)
             }
@@ -187,7 +186,6 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
                 .selectionMode(1)
                 .imageSpanCount(3)
                 .isCamera(true)
-                .sizeMultiplier(0.5f)
                 .compress(true)
                 .minimumCompressSize(100)
                 .enableCrop(true)
@@ -241,7 +239,7 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
 
     }
 
-    override fun uoLoad(url: MutableList<String>) {
+    override fun uoLoad(url: List<String>) {
 
     }
 

@@ -30,9 +30,8 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
         view.setData(itembean, position)
     }
 
-    fun getItemList(): ArrayList<AddRuleModel.longwayamountModel> {
-        return list
-    }
+    val itemList: ArrayList<AddRuleModel.longwayamountModel>
+        get() = list
 
     // Row view for one long-distance rule; it holds the adapter so its listeners can read and edit
     // the adapter's list in place rather than a copy.

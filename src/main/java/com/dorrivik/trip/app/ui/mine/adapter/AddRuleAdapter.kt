@@ -31,9 +31,8 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
         view.setData(itembean, position)
     }
 
-    fun getItemList(): ArrayList<AddRuleModel.timeAndPriceModel> {
-        return list
-    }
+    val itemList: ArrayList<AddRuleModel.timeAndPriceModel>
+        get() = list
 
     // Row view for one time-and-price rule, holding the adapter so edits are written straight into
     // its list.

@@ -24,7 +24,7 @@ class MyOrderSubAdapter(val onDel: OnDelListener) : BaseListAdapter<orderModel, 
         }
 
         fun setData(bean: orderModel, position: Int) {
-            tv_date.setText("下单时间:" + bean.getCreatetime())
+            tv_date.setText("下单时间:" + bean.createtime)
 
             // Only orderType "2" shows the appointment time; the text is still set so a later bind
             // that shows it has it.

@@ -1,7 +1,7 @@
 package com.dorrivik.trip.app.ui.mine.model
 
 class UpDataModel {
-    private var dataObject: dataModel = dataModel()
+    @JvmField var dataObject: dataModel = dataModel()
 
     fun getDataObject(): dataModel {
         return dataObject

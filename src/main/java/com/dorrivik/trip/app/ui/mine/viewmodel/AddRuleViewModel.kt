@@ -95,7 +95,7 @@ class AddRuleViewModel : BaseViewModel(), AddRuleAdapter.DateCallBack, DatePop.D
         val timeAndPriceModel = AddRuleModel.timeAndPriceModel()
         // The current time in milliseconds serves as the row id, and the new row's start is taken
         // from the previous row's end so the segments stay end-to-end.
-        timeAndPriceModel.id = System.currentTimeMillis()
+        timeAndPriceModel.id = System.currentTimeMillis().toDouble()
         timeAndPriceModel.isShowDelete = true
         if (num >= 0) {
             timeAndPriceModel.starttime = ruleAdapter.list[num].endtime
@@ -122,7 +122,7 @@ class AddRuleViewModel : BaseViewModel(), AddRuleAdapter.DateCallBack, DatePop.D
         if (numFc >= 0) {
             longwayamountModel.starttime = ruleFcAdapter.list[numFc].endtime
         }
-        longwayamountModel.id = System.currentTimeMillis()
+        longwayamountModel.id = System.currentTimeMillis().toDouble()
         longwayamountModel.isShowDelete = true
         ruleFcAdapter.list.add(longwayamountModel)
         ruleFcAdapter.refreshItemView()
@@ -161,16 +161,16 @@ class AddRuleViewModel : BaseViewModel(), AddRuleAdapter.DateCallBack, DatePop.D
         // list re-chains its start times afterwards.
         if (itemType == 0) {
             if (type == 0) {
-                ruleAdapter.itemList[count].starttime = "$position2时$position3分"
+                ruleAdapter.itemList[count].starttime = "${position2}时${position3}分"
             } else {
-                ruleAdapter.itemList[count].endtime = "$position2时$position3分"
+                ruleAdapter.itemList[count].endtime = "${position2}时${position3}分"
             }
             refreshData()
         } else {
             if (fcType == 0) {
-                ruleFcAdapter.itemList[fcCount].starttime = "$position2时$position3分"
+                ruleFcAdapter.itemList[fcCount].starttime = "${position2}时${position3}分"
             } else {
-                ruleFcAdapter.itemList[fcCount].endtime = "$position2时$position3分"
+                ruleFcAdapter.itemList[fcCount].endtime = "${position2}时${position3}分"
             }
             ruleFcAdapter.refreshItemView()
         }

@@ -76,7 +76,7 @@ class RechargeViewModel: BaseViewModel() {
         PayType = rechargeway
         val params: MutableMap<String, String> = HashMap()
         params["cmd"] = "rechargeBalanceNative"
-        params["uid"] = StaticUtil.getUid()
+        params["uid"] = StaticUtil.uid
         params["rechargemoney"] =bind.etInput.text.toString()
         params["rechargeway"] = rechargeway
         params["classify"] ="1"
@@ -148,8 +148,8 @@ class RechargeViewModel: BaseViewModel() {
     //充值成功
     fun Success(){
         val bundle = Bundle()
-        bundle.putInt("type",1)
-        StaticUtil.setWalletbalance(BigDecimalUtil.add(StaticUtil.getWalletbalance().toDouble(),bind.etInput.text.toString().toDouble()).toString())
+        bundle.putInt("type",0)
+        StaticUtil.walletbalance = BigDecimalUtil.add(StaticUtil.walletbalance.toDouble(),bind.etInput.text.toString().toDouble()).toString()
         getActivity()?.finish()
         MyApplication.openActivity(getBaseContext(), RechargeAfterActivity::class.java,bundle)
     }

@@ -40,7 +40,7 @@ class RuleDetailsViewModel : BaseViewModel() {
         val json = "{\"cmd\":\"jijiarule\",\"mbid\":\"$ruleId\"}"
         abLog.e("\u83b7\u53d6\u6a21\u677f\u8be6\u60c5", json)
         return retrofit.getData(json).async()
-            .compose(SingleCompose.compose<String>(
+            .compose(SingleCompose.compose(
                 object : SingleObserverInterface {
                     override fun onSuccess(response: String) {
                         // ruleModel keeps the instance created in init(). Only its fields are

@@ -41,7 +41,7 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
     fun getRuleList() =
         retrofit.getData("{\"cmd\":\"myJijiarule\",\"uid\":\"${StaticUtil.uid}\",\"equipid\":\"${StaticUtil.equipid}\"}")
             .async()
-            .compose(SingleCompose.compose<String>(
+            .compose(SingleCompose.compose(
                 object : SingleObserverInterface {
                     override fun onSuccess(response: String) {
                         val model = Gson().fromJson(response, RuleModel::class.java)
@@ -49,7 +49,7 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
                         // ignored because of the break.
                         for (i in 0 until model.dataList.size) {
                             if (model.dataList[i].state == "1") {
-                                model.dataList[i].selcet = true
+                                model.dataList[i].isSelcet = true
                                 selectRuleId = model.dataList[i].mbid
                                 break
                             }
@@ -89,16 +89,16 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
      */
     override fun select(position: Int) {
         for (i in 0 until ruleAdapter.list.size) {
-            ruleAdapter.list[i].selcet = false
+            ruleAdapter.list[i].isSelcet = false
         }
-        ruleAdapter.list[position].selcet = true
+        ruleAdapter.list[position].isSelcet = true
         ruleAdapter.notifyDataSetChanged()
         selectRuleId=ruleAdapter.list[position].mbid
     }
 
     fun selectRule() =retrofit.getData("{\"cmd\":\"choosemb\",\"uid\":\"${StaticUtil.uid}\",\"equipid\":\"${StaticUtil.equipid}\",\"mbid\":\"${selectRuleId}\"}")
         .async()
-        .compose(SingleCompose.compose<String>(
+        .compose(SingleCompose.compose(
             object : SingleObserverInterface {
                 override fun onSuccess(response: String) {
                     // The screen closes only after the server accepts the choice.
@@ -113,7 +113,7 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
      * after a successful response, and failures are shown as a toast.
      */
     override fun del(position: Int, mbid: String) {
-        retrofit.getData("{\"cmd\":\"delJiJiaRule\",\"mbid\":\"${mbid}\"}").async().compose(SingleCompose.compose<String>(
+        retrofit.getData("{\"cmd\":\"delJiJiaRule\",\"mbid\":\"${mbid}\"}").async().compose(SingleCompose.compose(
             object : SingleObserverInterface {
                 override fun onSuccess(response: String) {
                     ruleAdapter.list.removeAt(position)

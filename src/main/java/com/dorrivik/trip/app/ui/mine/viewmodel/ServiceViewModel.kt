@@ -15,7 +15,7 @@ class ServiceViewModel : BaseViewModel() {
      * success.
      */
     fun getservice()=
-         retrofit.getData("{\"cmd\":\"customerService\"}").async().compose(SingleCompose.compose<String>(
+         retrofit.getData("{\"cmd\":\"customerService\"}").async().compose(SingleCompose.compose(
              object : SingleObserverInterface {
                  override fun onSuccess(response: String) {
                      val model=Gson().fromJson(response, ServiceSybModel::class.java)

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.poi.PoiResult: one page of places found
+ * (no list when nothing was found).
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    private final List<PoiInfo> allPoi;
+
+    PoiResult(List<PoiInfo> allPoi) {
+        this.allPoi = allPoi;
+        if (allPoi == null) error = ERRORNO.RESULT_NOT_FOUND;
+    }
+
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+}

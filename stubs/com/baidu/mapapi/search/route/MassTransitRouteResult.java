@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.route.MassTransitRouteResult: named by the app's route
+ * listener; the app never asks for this kind of route, so none is ever made.
+ */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class MassTransitRouteResult extends SearchResult {
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Baidu Navigation SDK's com.baidu.navisdk.adapter.struct.BNGuideConfig: the
+ * parameters the guidance screen is opened with.
+ */
+package com.baidu.navisdk.adapter.struct;
+
+import android.os.Bundle;
+
+public class BNGuideConfig {
+    private final Bundle params;
+
+    BNGuideConfig(Bundle params) {
+        this.params = params;
+    }
+
+    public static class Builder {
+        private Bundle params;
+
+        public Builder params(Bundle params) {
+            this.params = params;
+            return this;
+        }
+
+        public BNGuideConfig build() {
+            return new BNGuideConfig(params);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu Trace SDK's com.baidu.trace.model.OnTraceListener: answers to starting and
+ * stopping a trace and its gathering (0 = success).
+ */
+package com.baidu.trace.model;
+
+public interface OnTraceListener {
+    void onBindServiceCallback(int errorNo, String message);
+
+    void onStartTraceCallback(int errorNo, String message);
+
+    void onStopTraceCallback(int errorNo, String message);
+
+    void onStartGatherCallback(int errorNo, String message);
+
+    void onStopGatherCallback(int errorNo, String message);
+
+    void onPushCallback(byte messageType, PushMessage pushMessage);
+
+    void onInitBOSCallback(int errorNo, String message);
+}

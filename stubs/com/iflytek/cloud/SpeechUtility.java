@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the iFlytek speech SDK's com.iflytek.cloud.SpeechUtility (not served by Maven Central;
+ * the real one needs iFlytek's native engine and cloud). Keeps the parameters it was created with.
+ */
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+    private static SpeechUtility utility;
+    private final String params;
+
+    private SpeechUtility(String params) {
+        this.params = params;
+    }
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        utility = new SpeechUtility(params);
+        return utility;
+    }
+}

@@ -196,6 +196,14 @@ public final class Store {
         notifyAll();
     }
 
+    /** A new app version is released: checkUpdate answers it from now on. */
+    public synchronized void release(String num, String versionnum, String downurl) {
+        JsonObject u = seed.getAsJsonObject("update");
+        u.addProperty("num", num);
+        u.addProperty("versionnum", versionnum);
+        u.addProperty("downurl", downurl);
+    }
+
     public synchronized String uidOf(String phone) {
         Driver d = driver(phone);
         return d == null ? null : d.uid;

@@ -61,6 +61,7 @@ class PersonInfoActivity
         findViewById<TextView>(R.id.header).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_phone).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_pass).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_select_adress).setOnClickListener(this)
     }
 
     override fun getLayoutId(): Int {
@@ -130,8 +131,6 @@ class PersonInfoActivity
                     SelectPictureUtil.selectPicture(this, 1, 0, false)
                 }
             }
-            // No listener is set on tv_select_adress in init, so this branch runs only if one is
-            // set elsewhere.
             R.id.tv_select_adress -> {
                 viewModel?.selectAddress()
             }

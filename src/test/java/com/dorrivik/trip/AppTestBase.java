@@ -17,6 +17,7 @@ import com.dorrivik.trip.app.ui.entrance.SignInActivity;
 import com.dorrivik.trip.app.ui.main.activity.MainActivity;
 import com.dorrivik.trip.app.ui.main.activity.WelcomeAct;
 import com.dorrivik.trip.app.util.Md5Util;
+import com.dorrivik.trip.app.util.StaticUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.OutputStream;
@@ -54,6 +55,10 @@ public abstract class AppTestBase {
 
   @Before
   public void startBackend() {
+    // a new app process: nobody signed in (static fields outlive a test here; the stored prefs do not)
+    StaticUtil.uid = "";
+    StaticUtil.phone = "";
+    StaticUtil.INSTANCE.setEquipid("");
     server = backend.BackendServer.start(port);
     port = java.net.URI.create(server.url()).getPort();
     System.setProperty("trip.server", server.url());
@@ -95,7 +100,6 @@ public abstract class AppTestBase {
     while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
       try {
         Class<? extends Service> c = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
-        System.err.println("DEBUG service " + c);
         if (!services.containsKey(c)) services.put(c, Robolectric.buildService(c, i).create());
         services.get(c).withIntent(i).startCommand(0, 0);
       } catch (ClassNotFoundException e) {

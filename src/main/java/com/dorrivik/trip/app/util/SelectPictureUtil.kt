@@ -29,6 +29,7 @@ object SelectPictureUtil {
         // given request code.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine)
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(maxNum)// 最大选择图片数
                 .minSelectNum(1)// 最小选择数

@@ -268,6 +268,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
                 position: Int,
                 id: Long
             ) {
+                StaticUtil.style = if (position == 0) "D" else "E"
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -52,8 +52,7 @@ class ChoiceCityViewModel : BaseViewModel() {
                 val position = getPosition(allCityAdapter, s)
                 // -1 means no city starts with this letter, so the list does not move.
                 if (position != -1) {
-                    // The target is two rows past the index returned for the letter.
-                    smoothMoveToPosition(linearLayoutManager, position + 2)
+                    smoothMoveToPosition(linearLayoutManager, position)
                 }
             }
 

@@ -18,6 +18,7 @@ import com.dorrivik.trip.app.ui.dialog.EditDialog
 import com.dorrivik.trip.app.ui.dialog.NormalDialog
 import com.dorrivik.trip.app.ui.dialog.PermissionsDialog
 import com.dorrivik.trip.app.ui.mine.viewmodel.UpLoadSkmViewModel
+import com.dorrivik.trip.app.util.GlideEngine
 import com.dorrivik.trip.app.util.GlideUtil
 import com.dorrivik.trip.app.util.StaticUtil
 import com.dorrivik.trip.app.util.StringUtil
@@ -109,6 +110,7 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
                                 .onGranted { permissions ->
                                     PictureSelector.create(this@UpLoadSkmActivity)
                                         .openGallery(PictureMimeType.ofImage())
+                                        .imageEngine(GlideEngine)
                                         .selectionMode(1)
                                         .imageSpanCount(3)
                                         .isCamera(true)
@@ -145,6 +147,7 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
                     // place the picker is opened, so a change here must be made in all of them.
                     PictureSelector.create(this@UpLoadSkmActivity)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine)
                         .selectionMode(1)
                         .imageSpanCount(3)
                         .isCamera(true)
@@ -183,6 +186,7 @@ class UpLoadSkmActivity : BaseActivity<ActivityUploadSkmBinding, UpLoadSkmViewMo
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PictureSelector.create(this@UpLoadSkmActivity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine)
                 .selectionMode(1)
                 .imageSpanCount(3)
                 .isCamera(true)

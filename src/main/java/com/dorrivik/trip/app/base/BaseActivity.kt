@@ -397,6 +397,22 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel?> : AppComp
             }
 
             override fun onSuccess(response: Response?, t: MainModel?) {
+                // "123": no order-taking counts left, as in the workbench: the purchase prompt.
+                if ("123" == t!!.result) {
+                    StaticUtil.accountBalance = "0.0"
+                    ToUploadSkmPopDialog.Builder(this@BaseActivity)
+                            .setContent("使用次数不足，前往会员中心购买")
+                            .setConfirm("去购买")
+                            .setOnConfirmClickListener(object : ToUploadSkmPopDialog.OnConfirmClickListener {
+                                override fun onConfirm() {
+                                    mEasyWindow!!.cancel()
+                                    MyApplication.openActivity(this@BaseActivity, AccountActivity::class.java)
+                                }
+                            })
+                            .create()
+                            .showAtLocation(mNewOrderView, Gravity.CENTER, 0, 0)
+                    return
+                }
                 val bundle = Bundle()
                 bundle.putString("orderId", orderId)
                 // The returned order number and the id are passed to OrderDetailActivity; the

@@ -253,6 +253,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     dataModel.endlatlng.split(",")[0].toDouble(),
                                     dataModel.endlatlng.split(",")[1].toDouble()
                                 )
+                                tvEndaddr.text = dataModel.endaddr
                             }
                             // The server's current position overwrites the shared StaticUtil
                             // position, which later becomes the start point for bike and car

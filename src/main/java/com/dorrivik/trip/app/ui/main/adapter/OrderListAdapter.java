@@ -36,8 +36,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // A null type throws; types other than "1" and "2" keep the previous row's styles.
         switch (list.get(position).getType()) {
             case "1":
-                // Assigned orders show the order button instead of grab, yet no click handler is
-                // set on it in this adapter.
+                // Assigned orders show the order button instead of grab.
                 if ("1".equals(list.get(position).getIfzhipai())) {
                     holder.tvType.setText("指派订单");
                     holder.tvType.setBackgroundResource(R.drawable.button_true5_bd3124_4);
@@ -122,6 +121,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             public void onClick(View v) {
                 if (onItemClickListener != null) {
                     onItemClickListener.OnItemClick(position);
+                }
+            }
+        });
+        holder.tvOrder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.OnQdClick(position);
                 }
             }
         });

@@ -248,8 +248,8 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
         when (event.getEvent()) {
             "WxPaySuccess" -> {
                 // The view model is assumed to exist while registered, because init() registered
-                // after it was created.
-                getViewModel()!!.Success()
+                // after it was created. The event names no order: only a WeChat order of this page counts.
+                if (getViewModel()!!.PayType == "0") getViewModel()!!.Success()
                 return
             }
         }

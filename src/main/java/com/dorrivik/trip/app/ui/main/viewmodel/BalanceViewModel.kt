@@ -54,7 +54,7 @@ class BalanceViewModel : BaseViewModel() {
 
     private var toastMsg = ""
 
-    private var PayType = ""
+    var PayType = ""
 
     var accountbalance = ObservableField<String>()
 
@@ -161,6 +161,7 @@ class BalanceViewModel : BaseViewModel() {
     }
 
     fun Success() {
+        PayType = ""
         if (!StringUtil.isEmpty(StaticUtil.accountBalance) && (StaticUtil.accountBalance.split(".")[0]).toInt() != 0) {
             val toInt = StaticUtil.accountBalance.split(".")[0].toInt()
             StaticUtil.accountBalance = (toInt + arrivalMoney.toInt()).toString()

@@ -302,7 +302,9 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
                 // must stay the same length and in the same order.
                 viewModel!!.cateModel.premium = starArray[position]
                 StaticUtil.premium = starArray[position]
-                if (distance > 0) {
+                // The rule may not have arrived yet (the route can answer first); onResume's rule
+                // load fills the price in then.
+                if (distance > 0 && viewModel!!.model != null) {
                     tv_price.text =
                         "预计里程: ${BigDecimalUtil.div( distance.toDouble(),1000.0,2)}公里  预计费用:¥ ${ComputationCostUtil.cost( distance.toDouble() / 1000, viewModel!!.model!!)}元"
                 } else {

@@ -271,7 +271,7 @@ public class CreateOrderJobsTest extends AppTestBase {
     assertNotNull("no screen started for a result", started);
     assertEquals(screen.getName(), started.intent.getComponent().getClassName());
     assertEquals(requestCode, started.requestCode);
-    T t = Robolectric.buildActivity(screen, started.intent).setup().get();
+    T t = build(screen, started.intent);
     shadowOf(Looper.getMainLooper()).idle();
     return t;
   }

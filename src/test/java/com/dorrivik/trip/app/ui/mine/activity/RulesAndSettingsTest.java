@@ -354,6 +354,7 @@ public class RulesAndSettingsTest extends AppTestBase {
     click(add, R.id.ic_add);
     click(add, R.id.ic_add);
     waitUntil("the add-band check", () -> "请输入添加时间段或起步价".equals(snackbar(add)));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     click(add, R.id.ic_add_fc);
     click(add, R.id.ic_add_fc);
     waitUntil("the add-return-band check", () -> "请输入返程时间段或起步价".equals(snackbar(add)));

@@ -271,6 +271,11 @@ public class CreateOrderJobsTest extends AppTestBase {
     assertNotNull("no screen started for a result", started);
     assertEquals(screen.getName(), started.intent.getComponent().getClassName());
     assertEquals(requestCode, started.requestCode);
+    // the same start also stands in the plain list that next() reads: take it out there too
+    Intent plain;
+    do {
+      plain = shadowOf(from).getNextStartedActivity();
+    } while (plain != null && !plain.filterEquals(started.intent));
     T t = build(screen, started.intent);
     shadowOf(Looper.getMainLooper()).idle();
     return t;

@@ -91,8 +91,12 @@ public class MinePagesTest extends AppTestBase {
 
   /** Picks a photo in the picker the screen opened (the picker's own screen does not run here: its result is fed back). */
   private static void pickPhoto(Activity a) throws Exception {
-    ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-    assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.intent.getComponent().getClassName());
+    // screens started for a result before stand in the same list: pass over them
+    ShadowActivity.IntentForResult picker;
+    do {
+      picker = shadowOf(a).getNextStartedActivityForResult();
+    } while (picker != null && !"com.luck.picture.lib.PictureSelectorActivity".equals(picker.intent.getComponent().getClassName()));
+    assertNotNull("the picker was not opened", picker);
     File photo = File.createTempFile("code", ".jpg");
     Files.write(photo.toPath(), new byte[] {7, 7, 7});
     LocalMedia picked = new LocalMedia();

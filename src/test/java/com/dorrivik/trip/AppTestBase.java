@@ -59,6 +59,15 @@ public abstract class AppTestBase {
     StaticUtil.uid = "";
     StaticUtil.phone = "";
     StaticUtil.INSTANCE.setEquipid("");
+    // and the picture picker's guard against a second tap within 800 ms starts clear (the test clock restarts
+    // with every test, so a pick in an earlier test could otherwise look like a double tap)
+    try {
+      java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+      last.setAccessible(true);
+      last.setLong(null, 0L);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     server = backend.BackendServer.start(port);
     port = java.net.URI.create(server.url()).getPort();
     System.setProperty("trip.server", server.url());

@@ -72,7 +72,7 @@ public class MoneyJobsTest extends AppTestBase {
     assertTrue(server.store().markPaid(server.store().latestPendingPayment())); // WeChat tells the backend
     RechargeAfterActivity after = next(account, RechargeAfterActivity.class);
     assertEquals("购买成功", title(after));
-    assertEquals("10", text(account, R.id.tvBalance));
+    waitUntil("the counts reloaded", () -> "10".equals(text(account, R.id.tvBalance)));
     assertEquals("10", profile().get("accountbalance").getAsString());
 
     click(account, R.id.tv_right); // "次数明细"

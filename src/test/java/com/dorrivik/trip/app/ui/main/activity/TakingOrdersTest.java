@@ -138,9 +138,16 @@ public class TakingOrdersTest extends AppTestBase {
     awaitPickUp(detail);
     runServices(); // the location service the home screen started
 
-    LocationClient.feed(39.9010, 116.4168); // next to the pick-up
-    waitUntil("the position sent with cycle",
-        () -> "39.901,116.4168".equals(server.store().orderInfo(id).get("nowjwd").getAsString()));
+    // Next to the pick-up. The device reports its position again every second, as a phone does, since
+    // the start fix's cycle request may reach the server after this one's.
+    long[] reported = {0};
+    waitUntil("the position sent with cycle", () -> {
+      if (System.currentTimeMillis() - reported[0] > 1000) {
+        LocationClient.feed(39.9010, 116.4168);
+        reported[0] = System.currentTimeMillis();
+      }
+      return "39.901,116.4168".equals(server.store().orderInfo(id).get("nowjwd").getAsString());
+    });
 
     click(detail, R.id.tvBottom);
     waitUntil("arrived", () -> "开始行驶".equals(text(detail, R.id.tvBottom)));

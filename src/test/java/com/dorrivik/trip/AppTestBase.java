@@ -3,6 +3,7 @@ package com.dorrivik.trip;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.dorrivik.trip.app.ui.main.activity.MainActivity;
 import com.dorrivik.trip.app.ui.main.activity.WelcomeAct;
 import com.dorrivik.trip.app.util.Md5Util;
 import com.dorrivik.trip.app.util.StaticUtil;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.OutputStream;
@@ -37,8 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * Shared set-up for the job tests: a fresh stand-in backend for every test, the app's server setting pointed at
@@ -46,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * the replies have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.ShadowShownBar.class)
 public abstract class AppTestBase {
 
   protected backend.BackendServer server;
@@ -59,6 +68,7 @@ public abstract class AppTestBase {
     StaticUtil.uid = "";
     StaticUtil.phone = "";
     StaticUtil.INSTANCE.setEquipid("");
+    ShadowShownBar.shown.clear();
     // and the picture picker's guard against a second tap within 800 ms starts clear (the test clock restarts
     // with every test, so a pick in an earlier test could otherwise look like a double tap)
     try {
@@ -286,10 +296,44 @@ public abstract class AppTestBase {
     return ShadowToast.getTextOfLatestToast();
   }
 
-  /** The text of the snackbar on the screen (ToastUtil.showTopSnackBar), or null. */
+  /**
+   * The text of the newest snackbar (ToastUtil.showTopSnackBar) shown on the screen since the last look, else of the
+   * one on it now, else null. (Frames move the test clock on, so one can come and time out between two looks.)
+   */
   protected static String snackbar(Activity a) {
+    String unseen = null;
+    for (java.util.Iterator<Object[]> i = ShadowShownBar.shown.iterator(); i.hasNext(); ) {
+      Object[] bar = i.next();
+      if (bar[0] == a) {
+        unseen = (String) bar[1];
+        i.remove();
+      }
+    }
+    if (unseen != null) return unseen;
     View t = findId(a.getWindow().getDecorView(), "snackbar_text");
     return t == null ? null : ((TextView) t).getText().toString();
+  }
+
+  /** Notes each snackbar shown, with its screen, for snackbar(Activity). */
+  @Implements(BaseTransientBottomBar.class)
+  public static class ShadowShownBar {
+    static final List<Object[]> shown = new ArrayList<>();
+    @RealObject private BaseTransientBottomBar<?> bar;
+
+    @Implementation
+    protected void show() {
+      android.content.Context c = bar.getContext();
+      while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+      View text = findId(bar.getView(), "snackbar_text");
+      shown.add(new Object[] {c, text == null ? null : ((TextView) text).getText().toString()});
+      reflector(BarReflector.class, bar).show();
+    }
+  }
+
+  @ForType(BaseTransientBottomBar.class)
+  interface BarReflector {
+    @Direct
+    void show();
   }
 
   private static View findId(View v, String name) {

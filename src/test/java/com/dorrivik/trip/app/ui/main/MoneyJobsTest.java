@@ -328,7 +328,7 @@ public class MoneyJobsTest extends AppTestBase {
   private static void waitShows(Activity a, String text) {
     waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      return has(a.getWindow().getDecorView(), text);
+      return text.equals(snackbar(a)) || has(a.getWindow().getDecorView(), text);
     });
   }
 

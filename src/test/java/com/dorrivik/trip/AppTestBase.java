@@ -314,6 +314,10 @@ public abstract class AppTestBase {
     return t == null ? null : ((TextView) t).getText().toString();
   }
 
+  protected static void expectSnackbar(Activity a, String text) {
+    waitUntil("snackbar " + text, () -> text.equals(snackbar(a)));
+  }
+
   /** Notes each snackbar shown, with its screen, for snackbar(Activity). */
   @Implements(BaseTransientBottomBar.class)
   public static class ShadowShownBar {

@@ -68,10 +68,6 @@ public class MinePagesTest extends AppTestBase {
     waitUntil(text, () -> text.equals(text(a, id)));
   }
 
-  private static void expectSnackbar(Activity a, String text) {
-    waitUntil("snackbar " + text, () -> text.equals(snackbar(a)));
-  }
-
   private static String loadedUrl(Activity a, int webView) {
     return shadowOf(((MyWebView) a.findViewById(webView)).getWebView()).getLastLoadedUrl();
   }

@@ -72,10 +72,6 @@ public class MineProfileTest extends AppTestBase {
     assertEquals(screen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
   }
 
-  private static void expectSnackbar(Activity a, String text) {
-    waitUntil("snackbar " + text, () -> text.equals(snackbar(a)));
-  }
-
   private String login(String phone, String password) {
     return post("{\"cmd\":\"loginByPassword\",\"phone\":\"" + phone + "\",\"userpwd\":\"" + Md5Util.md5Encode(password)
         + "\"}").get("result").getAsString();

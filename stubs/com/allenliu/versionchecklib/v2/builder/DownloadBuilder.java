@@ -2,9 +2,9 @@
  * Stand-in for CheckVersionLib's com.allenliu.versionchecklib.v2.builder.DownloadBuilder: one
  * "download the new version" mission. executeMission asks first, in a dialog with the UIData's title
  * and content (when started from an activity); on "确定" the download starts and shows its
- * notification (the NotificationBuilder's icon, ticker, title and text). There is no network here,
- * so the download cannot get the file: the notification then says "下载失败" and nothing is
- * installed. "取消" ends the mission.
+ * notification (the NotificationBuilder's icon, ticker, title and text). The UIData's address is
+ * fetched for real (HttpURLConnection) into the app's cache, and the notification then says what
+ * happened: "下载完成" or "下载失败". Nothing is installed. "取消" ends the mission.
  */
 package com.allenliu.versionchecklib.v2.builder;
 
@@ -16,6 +16,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class DownloadBuilder {
     private static final String CHANNEL_ID = "version_check";
@@ -58,14 +68,50 @@ public class DownloadBuilder {
                 .show();
     }
 
-    private void download(Context context) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    private void download(final Context context) {
+        final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW));
         }
         manager.notify(NOTIFICATION_ID, notification(context, notificationBuilder.getContentText()));
-        manager.notify(NOTIFICATION_ID, notification(context, "下载失败"));
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String result = fetch(context) ? "下载完成" : "下载失败";
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        manager.notify(NOTIFICATION_ID, notification(context, result));
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** Fetches the UIData's address into the app's cache, under the address's file name. */
+    private boolean fetch(Context context) {
+        File target = null;
+        try {
+            URL url = new URL(uiData.getDownloadUrl());
+            String name = new File(url.getPath()).getName();
+            target = new File(context.getCacheDir(), name.isEmpty() ? "update.apk" : name);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return false;
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                }
+                return true;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            if (target != null) target.delete();
+            return false;
+        }
     }
 
     private Notification notification(Context context, String text) {

@@ -127,6 +127,7 @@ object StaticUtil {
         endCountService = 3
         GaoDeLocationService.customKilometre = 0.0
         waitingTime = 0
+        customeWaitingTime = 0
         waitingCost = "0.00"
         ComputationCostUtil.init()
     }

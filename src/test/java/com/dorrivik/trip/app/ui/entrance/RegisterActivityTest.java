@@ -16,6 +16,7 @@ import com.dorrivik.trip.app.ui.dialog.AddressPop;
 import com.dorrivik.trip.app.ui.entrance.viewmodel.RegisterViewModel;
 import com.dorrivik.trip.app.ui.main.activity.MainActivity;
 import com.dorrivik.trip.app.util.SharedPreferencesUtil;
+import com.google.android.material.textfield.TextInputLayout;
 import com.weigan.loopview.LoopView;
 import java.time.Duration;
 import org.junit.Test;
@@ -42,6 +43,8 @@ public class RegisterActivityTest extends AppTestBase {
   public void registerPicksTheCityAndSignsTheNewDriverIn() {
     String inviter = registerDriver(newPhone(), "secret1");
     RegisterActivity r = openRegister();
+    assertNull(((TextInputLayout) r.findViewById(R.id.til_invitation)).getHint()); // only the field's own hint
+    assertEquals("请输入邀请码（选填）", ((TextView) r.findViewById(R.id.et_invitation)).getHint().toString());
     String phone = newPhone();
     type(r, R.id.et_name, phone);
     click(r, R.id.tv_getCode);

@@ -248,6 +248,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                 dataModel.statlatlng.split(",")[0].toDouble(),
                                 dataModel.statlatlng.split(",")[1].toDouble()
                             )
+                            tv_createaddr.text = dataModel.createaddr
                             if (!StringUtils.isEmpty(dataModel.endlatlng)) {
                                 endLatlng = LatLng(
                                     dataModel.endlatlng.split(",")[0].toDouble(),

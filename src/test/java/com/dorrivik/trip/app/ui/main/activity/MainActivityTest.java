@@ -1,12 +1,14 @@
 package com.dorrivik.trip.app.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -53,6 +55,8 @@ public class MainActivityTest extends AppTestBase {
     waitUntil("today's figures", () -> "1".equals(text(home, R.id.tvOrderNum)) && "25.50".equals(text(home, R.id.tvIncome)));
     assertEquals(View.VISIBLE, home.findViewById(R.id.isNew).getVisibility());
     assertEquals(unread, text(home, R.id.isNew));
+    waitUntil("the driver's profile", () -> home.getViewModel().getMineModel() != null);
+    assertNotNull(((ImageView) home.findViewById(R.id.ivMine)).getDrawable()); // no avatar: the placeholder stays
 
     Intent[] resumed = new Intent[1];
     waitUntil("the running trip reopened", () -> (resumed[0] = shadowOf(home).getNextStartedActivity()) != null);

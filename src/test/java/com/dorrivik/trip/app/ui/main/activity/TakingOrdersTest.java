@@ -136,6 +136,7 @@ public class TakingOrdersTest extends AppTestBase {
     OrderDetailActivity detail = grabFirst(phone);
     String id = detail.getIntent().getStringExtra("orderId");
     awaitPickUp(detail);
+    assertEquals(server.store().orderInfo(id).get("createaddr").getAsString(), text(detail, R.id.tv_createaddr));
     runServices(); // the location service the home screen started
 
     // Next to the pick-up. The device reports its position again every second, as a phone does, since

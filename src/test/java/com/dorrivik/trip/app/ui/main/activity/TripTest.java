@@ -311,5 +311,16 @@ public class TripTest extends AppTestBase {
     click(trip, R.id.tvTimeReduce);
     shows(trip, R.id.tvCost, "16.0");
     assertEquals("9.00", server.store().driverInfo(uid).get("walletbalance").getAsString());
+
+    click(trip, R.id.tvTimeAdd); // this order's 2 minutes stay on it
+    shows(trip, R.id.tvCost, "25.0");
+    click(trip, R.id.textView3);
+    confirmEnd();
+    payBy(R.id.tv_cash);
+    waitUntil("the trip screen closes", trip::isFinishing);
+    ServiceIngActivity next = createTrip(ServiceIngActivity.class);
+    click(next, R.id.tvTimeReduce); // buys this order's edits, but nothing was added on it to take off
+    waitUntil("the edit fee", () -> "8.00".equals(server.store().driverInfo(uid).get("walletbalance").getAsString()));
+    shows(next, R.id.tvTime, "00:00");
   }
 }

@@ -1,5 +1,6 @@
 package com.dorrivik.trip.app.ui.mine.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,9 +30,14 @@ import com.dorrivik.trip.app.util.Md5Util;
 import com.dorrivik.trip.app.util.StaticUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -231,8 +237,14 @@ public class MinePagesTest extends AppTestBase {
   }
 
   @Test
-  public void job41_newVersionIsDownloaded() {
-    server.store().release("2", "1.1", server.url() + "/files/app-1.1.apk");
+  public void job41_newVersionIsDownloaded() throws Exception {
+    byte[] apk = {'P', 'K', 3, 4, 1, 1};
+    HttpURLConnection upload = (HttpURLConnection) new URL(server.url() + "/upload?name=app-1.1.apk").openConnection();
+    upload.setDoOutput(true);
+    upload.getOutputStream().write(apk);
+    String url = JsonParser.parseReader(new InputStreamReader(upload.getInputStream(), StandardCharsets.UTF_8))
+        .getAsJsonObject().get("url").getAsString();
+    server.store().release("2", "1.1", url);
     grantStorageAndCamera();
     SetUpActivity setUp = settings();
     click(setUp, R.id.tvUpdate);
@@ -243,10 +255,14 @@ public class MinePagesTest extends AppTestBase {
     AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("是否立即更新", shadowOf(ask).getMessage().toString());
     ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    assertEquals("下载失败", shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TEXT));
+    NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    waitUntil("the download done", () -> {
+      List<Notification> shown = shadowOf(notifications).getAllNotifications();
+      return !shown.isEmpty() && "下载完成".equals(shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TEXT));
+    });
+    File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), url.substring(url.lastIndexOf('/') + 1));
+    assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
   }
 
   // ------------------------------------------------------------------ the screens' checks

@@ -3,6 +3,7 @@ package com.dorrivik.trip.app.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.dorrivik.trip.AppTestBase;
@@ -88,6 +90,7 @@ public class MineProfileTest extends AppTestBase {
     MineActivity mine = mine(phone);
     assertEquals("老王", text(mine, R.id.tv_name));
     assertEquals(phone, text(mine, R.id.tv_phone));
+    assertNotNull(((ImageView) mine.findViewById(R.id.iv_header)).getDrawable()); // no avatar: the placeholder stays
     assertEquals("25.00元", text(mine, R.id.wallet));
     assertEquals("使用次数：剩余3次", text(mine, R.id.tvHint));
     assertEquals(View.VISIBLE, mine.findViewById(R.id.tvBuy).getVisibility());
@@ -113,6 +116,7 @@ public class MineProfileTest extends AppTestBase {
     String phone = registerDriver(newPhone(), "secret1");
     MineActivity mine = mine(phone);
     PersonInfoActivity info = profile(mine);
+    assertNotNull(((ImageView) info.findViewById(R.id.ic_header)).getDrawable());
 
     click(info, R.id.tv_name);
     Dialog edit = ShadowDialog.getLatestDialog();

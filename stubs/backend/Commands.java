@@ -1059,7 +1059,6 @@ final class Commands {
             Order o = st.order(no);
             JsonObject r = ok("paystate", o != null && PAID.equals(o.phase) ? "1" : "0");
             r.addProperty("paytype", o == null ? "" : o.paytype);
-            r.addProperty("payType", o == null ? "" : o.paytype);
             return r;
         });
     }

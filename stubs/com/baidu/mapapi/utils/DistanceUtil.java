@@ -2,7 +2,7 @@
  * Stand-in for the Baidu Map SDK's com.baidu.mapapi.utils.DistanceUtil. The app does not call it;
  * the other Baidu stand-ins (route search, place search, trace) use it to compute distances from
  * coordinates: great-circle (haversine) distance in metres, and the point reached from a point by
- * going a distance on a bearing.
+ * going a distance on a bearing, and the compass direction of a bearing.
  */
 package com.baidu.mapapi.utils;
 
@@ -10,6 +10,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class DistanceUtil {
     private static final double EARTH_RADIUS = 6371008.8;
+    private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
     public static double getDistance(LatLng from, LatLng to) {
         if (from == null || to == null) return -1;
@@ -31,5 +32,10 @@ public class DistanceUtil {
         double lat2 = Math.asin(Math.sin(lat1) * Math.cos(d) + Math.cos(lat1) * Math.sin(d) * Math.cos(b));
         double lon2 = lon1 + Math.atan2(Math.sin(b) * Math.sin(d) * Math.cos(lat1), Math.cos(d) - Math.sin(lat1) * Math.sin(lat2));
         return new LatLng(Math.toDegrees(lat2), Math.toDegrees(lon2));
+    }
+
+    /** The compass direction (北, 东北, …) nearest the bearing {@code bearingDegrees} (0 to 360). */
+    public static String direction(double bearingDegrees) {
+        return DIRECTIONS[(int) Math.round(bearingDegrees / 45) % 8];
     }
 }

@@ -19,7 +19,12 @@ public class MediaPlayerUtils {
         stop();
         mediaPlayer = MediaPlayer.create(context, rawId);
         if (mediaPlayer != null) {
-            mediaPlayer.setOnCompletionListener(mp -> running = false);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    running = false;
+                }
+            });
         }
     }
 

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiSearch {
-    private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
 
@@ -48,7 +46,7 @@ public class PoiSearch {
         for (int i = option.pageNum * capacity; i < total && i < (option.pageNum + 1) * capacity; i++) {
             double bearing = 360.0 * i / total;
             double metres = option.radius * (i + 1.0) / (total + 1.0);
-            String where = DIRECTIONS[(int) Math.round(bearing / 45) % 8] + (int) Math.round(metres) + "米";
+            String where = DistanceUtil.direction(bearing) + (int) Math.round(metres) + "米";
             PoiInfo info = new PoiInfo();
             info.name = keywords.get(i) + "(" + where + ")";
             info.address = (city == null ? "" : city) + where;

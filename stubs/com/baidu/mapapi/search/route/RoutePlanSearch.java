@@ -31,48 +31,39 @@ public class RoutePlanSearch {
     }
 
     public boolean drivingSearch(DrivingRoutePlanOption option) {
-        if (destroyed || option == null) return false;
-        LatLng from = location(option.from);
-        LatLng to = location(option.to);
-        final DrivingRouteResult result;
-        if (from == null || to == null) {
-            result = new DrivingRouteResult(null);
-        } else {
-            int distance = (int) Math.round(DistanceUtil.getDistance(from, to));
-            result = new DrivingRouteResult(Collections.singletonList(new DrivingRouteLine(from, to, distance)));
-        }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && listener != null) listener.onGetDrivingRouteResult(result);
-            }
-        });
-        return true;
+        return option != null && search(option.from, option.to, false);
     }
 
     public boolean bikingSearch(BikingRoutePlanOption option) {
-        if (destroyed || option == null) return false;
-        LatLng from = location(option.from);
-        LatLng to = location(option.to);
-        final BikingRouteResult result;
-        if (from == null || to == null) {
-            result = new BikingRouteResult(null);
-        } else {
-            int distance = (int) Math.round(DistanceUtil.getDistance(from, to));
-            result = new BikingRouteResult(Collections.singletonList(new BikingRouteLine(from, to, distance)));
-        }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && listener != null) listener.onGetBikingRouteResult(result);
-            }
-        });
-        return true;
+        return option != null && search(option.from, option.to, true);
     }
 
     public void destroy() {
         destroyed = true;
         listener = null;
+    }
+
+    /** Answers one request, later on the main thread: the straight line from start to end, or no lines. */
+    private boolean search(PlanNode start, PlanNode end, final boolean biking) {
+        if (destroyed) return false;
+        final LatLng from = location(start);
+        final LatLng to = location(end);
+        final boolean found = from != null && to != null;
+        final int distance = found ? (int) Math.round(DistanceUtil.getDistance(from, to)) : 0;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed || listener == null) return;
+                if (biking) {
+                    listener.onGetBikingRouteResult(new BikingRouteResult(
+                            found ? Collections.singletonList(new BikingRouteLine(from, to, distance)) : null));
+                } else {
+                    listener.onGetDrivingRouteResult(new DrivingRouteResult(
+                            found ? Collections.singletonList(new DrivingRouteLine(from, to, distance)) : null));
+                }
+            }
+        });
+        return true;
     }
 
     private static LatLng location(PlanNode node) {

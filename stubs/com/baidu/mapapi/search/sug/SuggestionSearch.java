@@ -21,8 +21,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class SuggestionSearch {
-    private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
 
@@ -52,7 +50,7 @@ public class SuggestionSearch {
             info.city = city;
             info.pt = DistanceUtil.offset(new LatLng(device.getLatitude(), device.getLongitude()), metres, bearing);
             info.tag = String.format(Locale.US, "%s %s%.1f公里", city == null ? "" : city,
-                    DIRECTIONS[(int) Math.round(bearing / 45) % 8], metres / 1000);
+                    DistanceUtil.direction(bearing), metres / 1000);
             list = new ArrayList<>();
             list.add(info);
         }

@@ -24,6 +24,10 @@ public class DistanceRequest {
         this.tag = tag;
     }
 
+    public long getServiceId() {
+        return serviceId;
+    }
+
     public void setServiceId(long serviceId) {
         this.serviceId = serviceId;
     }
@@ -52,12 +56,24 @@ public class DistanceRequest {
         this.endTime = endTime;
     }
 
+    public boolean isProcessed() {
+        return processed;
+    }
+
     public void setProcessed(boolean processed) {
         this.processed = processed;
     }
 
+    public ProcessOption getProcessOption() {
+        return processOption;
+    }
+
     public void setProcessOption(ProcessOption processOption) {
         this.processOption = processOption;
+    }
+
+    public SupplementMode getSupplementMode() {
+        return supplementMode;
     }
 
     public void setSupplementMode(SupplementMode supplementMode) {

@@ -84,9 +84,12 @@ public abstract class BaseListAdapter<T, V extends View> extends RecyclerView.Ad
             holder.itemView.setAlpha(0f);
             holder.itemView.animate().alpha(1f).setDuration(300).start();
         }
-        holder.itemView.setOnClickListener(v -> {
-            if (myListener != null) {
-                myListener.onItem(list.get(pos), pos);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (myListener != null) {
+                    myListener.onItem(list.get(pos), pos);
+                }
             }
         });
     }

@@ -47,7 +47,12 @@ public class OkHttpHelper {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                handler.post(() -> callback.onFailure(request, e));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(request, e);
+                    }
+                });
             }
 
             @Override
@@ -60,9 +65,12 @@ public class OkHttpHelper {
                         .body(ResponseBody.create(body == null ? null : body.contentType(), text))
                         .build();
                 if (!response.isSuccessful()) {
-                    handler.post(() -> {
-                        callback.onResponse(copy);
-                        callback.onError(copy, copy.code(), new IOException("HTTP " + copy.code()));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(copy);
+                            callback.onError(copy, copy.code(), new IOException("HTTP " + copy.code()));
+                        }
                     });
                     return;
                 }
@@ -70,15 +78,21 @@ public class OkHttpHelper {
                 try {
                     result = callback.mType == String.class ? text : gson.fromJson(text, callback.mType);
                 } catch (final RuntimeException e) {
-                    handler.post(() -> {
-                        callback.onResponse(copy);
-                        callback.onError(copy, copy.code(), e);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(copy);
+                            callback.onError(copy, copy.code(), e);
+                        }
                     });
                     return;
                 }
-                handler.post(() -> {
-                    callback.onResponse(copy);
-                    callback.onSuccess(copy, (T) result);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResponse(copy);
+                        callback.onSuccess(copy, (T) result);
+                    }
                 });
             }
         });

@@ -39,8 +39,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding, NavigationVie
     var type: Int= 0
 
     /**
-     * A getter, so each read builds a new NavigationViewModel; state held across reads must live
-     * in viewModel, not here.
+     * Each call builds a new NavigationViewModel; state held across calls must live in viewModel,
+     * not here.
      */
     override fun getBaseViewModel(): NavigationViewModel = NavigationViewModel()
     override fun getLayoutId(): Int = R.layout.activity_navigation

@@ -386,8 +386,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                         rlTop.addView(tvDetail)
                                     }
                                     findViewById<TextView>(R.id.tvEndaddr).isEnabled = false
-                                    findViewById<TextView>(R.id.tvBottom).isEnabled = true
-                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = true
+                                    findViewById<TextView>(R.id.tvBottom).isEnabled = false
+                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = false
                                     addQiMark(statlatlng)
                                     viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(
@@ -412,8 +412,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                         tvBottom.text = "开始行驶"
                                     }
                                     findViewById<TextView>(R.id.tvEndaddr).isEnabled = false
-                                    findViewById<TextView>(R.id.tvBottom).isEnabled = true
-                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = true
+                                    findViewById<TextView>(R.id.tvBottom).isEnabled = false
+                                    findViewById<TextView>(R.id.tvCancelOrder).isEnabled = false
                                     addQiMark(statlatlng)
                                     viewModel!!.aMap.animateMapStatus(
                                         MapStatusUpdateFactory.newLatLng(

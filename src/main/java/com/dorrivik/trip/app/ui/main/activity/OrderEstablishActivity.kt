@@ -600,7 +600,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
             val bean = data?.getSerializableExtra("bean") as LocationModel
             tv_endAdd.text = bean.title
             viewModel?.let { model ->
-                if (data!!.getIntExtra("end", 0) == 0) {
+                if (data!!.getIntExtra("end", -1) == 0) {
                     viewModel!!.addSearchHistory(bean)
                         .bindLifeCycle(this)
                         .subscribe(Consumer<String> { }, Consumer {

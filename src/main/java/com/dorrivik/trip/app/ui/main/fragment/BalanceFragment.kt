@@ -130,8 +130,6 @@ class BalanceFragment : BaseFragment<FragmetBalanceBinding, BalanceViewModel>(),
                 // balance" popup appears before the amount check in recharge().
                 if (payType == 2) {
                     getViewModel()?.run {
-                        // getMoney() is parsed as a double, so a non-numeric amount string throws
-                        // here rather than showing a message.
                         if (balance < money.toDouble()) {
                             ToUploadSkmPopDialog.Builder(requireContext())
                                 .setContent("账户余额不足，去充值")

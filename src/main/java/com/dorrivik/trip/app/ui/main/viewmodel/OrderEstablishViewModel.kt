@@ -9,7 +9,7 @@ import com.dorrivik.trip.R
 import com.dorrivik.trip.app.base.BaseViewModel
 import com.dorrivik.trip.app.retrofitnet.SingleCompose
 import com.dorrivik.trip.app.retrofitnet.SingleObserverInterface
-import com.dorrivik.trip.app.retrofitnet.exception.async
+import com.dorrivik.trip.app.retrofitnet.async
 import com.dorrivik.trip.app.service.GaoDeLocationService
 import com.dorrivik.trip.app.ui.main.activity.ServiceIngActivity
 import com.dorrivik.trip.app.ui.main.activity.ServiceIngLandActivity

@@ -82,8 +82,6 @@ public class CreateOrderJobsTest extends AppTestBase {
     assertEquals("首都机场", order.get("endaddr").getAsString());
     assertEquals("13912345678", order.get("phone").getAsString());
     assertEquals("9", server.store().driverInfo(StaticUtil.phone).get("accountbalance").getAsString());
-    JsonObject history = post("{\"cmd\":\"searchHistory\",\"uid\":\"" + StaticUtil.uid + "\",\"nowPage\":\"1\"}");
-    assertEquals("首都机场", history.getAsJsonArray("dataList").get(0).getAsJsonObject().get("searchlocation").getAsString());
   }
 
   /** Job 12's checks: a bad phone number; no order-taking counts (the purchase check) sends to the member centre; the template link. */

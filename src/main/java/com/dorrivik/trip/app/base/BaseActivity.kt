@@ -85,9 +85,8 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel?> : AppComp
         viewModel = getBaseViewModel()
         if (viewModel != null) {
             viewModel!!.setActivity(this)
-            // mediaPlayerUtil is only created when a view model exists; onPause reads it
-            // unconditionally, so a subclass returning a null baseViewModel would crash on the
-            // lateinit access.
+            // mediaPlayerUtil is only created when a view model exists; onPause checks that it
+            // is initialized before reading it.
             mediaPlayerUtil = MediaPlayerUtils(this)
             volumeUtil = VolumeUtil(this)
         }
@@ -174,7 +173,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel?> : AppComp
             mDisposable!!.dispose()
         }
 
-        if (mediaPlayerUtil.isRunning || mediaPlayerUtil.isPlaying) {
+        if (::mediaPlayerUtil.isInitialized && (mediaPlayerUtil.isRunning || mediaPlayerUtil.isPlaying)) {
             mediaPlayerUtil.stop()
         }
     }

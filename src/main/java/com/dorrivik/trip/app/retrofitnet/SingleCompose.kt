@@ -130,6 +130,7 @@ object SingleCompose {
                     }
                 }
                 .doOnError {
+                    ProgressDialogUtil.dismissDialog()
                     // The catch shows a second, different message if showing the first snackbar
                     // itself throws.
                     try {
@@ -293,28 +294,28 @@ object SingleCompose {
                     }
                 })
                 .doOnSuccess { s: String? ->
-                    abLog.e(context!!.localClassName + "返回数据", s!!)
+                    abLog.e(context?.localClassName + "返回数据", s!!)
                     val jsonObject = JSONObject(s)
                     if (jsonObject.getString("result") == "0") {       //正确的回调
                         soi.onSuccess(s)
                     } else if (jsonObject.getString("result") == "111") {//111：账号在其他设备登陆
                         StaticUtil.setUid("")
                         StaticUtil.setPhone("")
-                        SharePrefUtil.saveString(context, "uid", "")
+                        SharePrefUtil.saveString(context!!, "uid", "")
                         AppManager.finishAllActivity()
                         MyApplication.openActivity(context, SignInActivity::class.java)
                         ToastUtil.showToast("账号在其他设备登陆")
                     } else if (jsonObject.getString("result") == "222") {//222：账号已删除
                         StaticUtil.setUid("")
                         StaticUtil.setPhone("")
-                        SharePrefUtil.saveString(context, "uid", "")
+                        SharePrefUtil.saveString(context!!, "uid", "")
                         AppManager.finishAllActivity()
                         MyApplication.openActivity(context, SignInActivity::class.java)
                         ToastUtil.showToast("账号已删除")
                     } else if (jsonObject.getString("resultNote") == "您已被封号,不能正常操作") {
                         StaticUtil.setUid("")
                         StaticUtil.setPhone("")
-                        SharePrefUtil.saveString(context, "uid", "")
+                        SharePrefUtil.saveString(context!!, "uid", "")
                         AppManager.finishAllActivity()
                         MyApplication.openActivity(context, SignInActivity::class.java)
                         ToastUtil.showToast("您已被封号,不能正常操作")
@@ -326,6 +327,9 @@ object SingleCompose {
                     }
                 }
                 .doOnError {
+                    if (isLoad) {
+                        ProgressDialogUtil.dismissDialog();
+                    }
                     try {
                         ToastUtil.showTopSnackBar(context, "网络错误")
                     } catch (e: Exception) {

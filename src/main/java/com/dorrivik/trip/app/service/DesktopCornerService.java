@@ -37,8 +37,10 @@ public class DesktopCornerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The intent is read without a null check, so a redelivery with a null intent would throw
-        // here.
+        // A restart with a null intent carries no message, so nothing is posted for it.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         type = intent.getStringExtra("type");
         id = intent.getStringExtra("id");
         // count lives only as long as this service instance, so it restarts from 1 after the

@@ -68,10 +68,10 @@ class DatePop(context: Context, var wheelViewCallBack: DateCallBack) : PopupWind
 
         loopView3.setNotLoop()
         loopView3.setItems(dayList)
-        loopView3.setCurrentPosition(position3)
-        // Reports a value during construction, before any user pick: the last day of the month,
+        loopView3.setCurrentPosition(position)
+        // Reports a value during construction, before any user pick: the day shown on the wheel,
         // with hour and minute at index 0.
-        wheelViewCallBack.position(dayList[dayList.size - 1], hourList[position2], minList[position3])
+        wheelViewCallBack.position(dayList[position], hourList[position2], minList[position3])
         loopView4.setNotLoop()
         loopView4.setItems(hourList)
         // The hour and minute wheels start at the first entry, "0" and "00".

@@ -140,7 +140,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                         ?.subscribe({
                             if (JSONObject(it).getString("result") == "0") {
                                 viewModel!!.sign().bindLifeCycle(this@RegisterActivity)
-                                    .subscribe()
+                                    .subscribe({
+                                    }, {
+                                        toastFailure(it)
+                                    })
                             }
                         }, {
                             toastFailure(it)

@@ -92,7 +92,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
             binding.model = mViewModel.cateModel
             mViewModel.init()
 
-            mViewModel.getMine().bindLifeCycle(this).subscribe()
+            mViewModel.getMine().bindLifeCycle(this).subscribe({}, { toastFailure(it) })
             mSearch.setOnGetRoutePlanResultListener(object : OnGetRoutePlanResultListener {
                 override fun onGetWalkingRouteResult(p0: WalkingRouteResult?) {}
 

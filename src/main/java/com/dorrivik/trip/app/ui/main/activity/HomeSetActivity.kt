@@ -153,10 +153,11 @@ class HomeSetActivity : BaseActivity<ActivityHomeSetBinding, HomeSetViewModel>()
     }
 
     /**
-     * Sends the switch state and ignores the result, so server failures are silent and the local
-     * flag stays changed.
+     * Sends the switch state; if the server call fails, the switch, local flag and UI go back to
+     * the previous state and a notice is shown.
      */
     fun updateAssSwitch(type: String, switch: String) {
+        if (reverting) return
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["cmd"] = "updateAssSwitch"
         hashMap["uid"] = StaticUtil.uid
@@ -167,6 +168,7 @@ class HomeSetActivity : BaseActivity<ActivityHomeSetBinding, HomeSetViewModel>()
             }
 
             override fun onFailure(request: Request, e: Exception) {
+                revertAssSwitch(type, switch)
             }
 
             override fun onResponse(response: Response) {
@@ -176,8 +178,16 @@ class HomeSetActivity : BaseActivity<ActivityHomeSetBinding, HomeSetViewModel>()
             }
 
             override fun onError(response: Response, errorCode: Int, e: Exception) {
+                revertAssSwitch(type, switch)
             }
         })
+    }
+
+    private fun revertAssSwitch(type: String, switch: String) {
+        ToastUtil.showTopSnackBar(this, "设置失败")
+        reverting = true
+        findViewById<Switch>(if (type == "1") R.id.switchLocationBtn else R.id.switchPhoneBtn).setChecked(switch != "1")
+        reverting = false
     }
 
     fun updatePhone(newphone: String) {
@@ -271,4 +281,5 @@ class HomeSetActivity : BaseActivity<ActivityHomeSetBinding, HomeSetViewModel>()
     private var selectRulePosition = -1
     private var selectRuleId = ""
     private var selectRuleName = ""
+    private var reverting = false
 }

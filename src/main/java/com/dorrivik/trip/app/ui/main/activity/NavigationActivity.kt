@@ -285,7 +285,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding, NavigationVie
         // The map must be attached to its container after super.onCreate has set the layout, or
         // map_container is not found.
         BaiduNaviManagerFactory.getMapManager().attach((findViewById<View>(R.id.map_container) as FrameLayout))
-        initFragment()
+        if (savedInstanceState == null) initFragment()
     }
 
     private fun initFragment() {

@@ -22,7 +22,7 @@ class NavigationSingleActivity : BaseActivity<ActivityNavigationSingleBinding, N
         super.onCreate(savedInstanceState)
         // Attaches the SDK map after the layout is set; done in onCreate because init() is empty.
         BaiduNaviManagerFactory.getMapManager().attach((findViewById<View>(R.id.map_container) as FrameLayout))
-        initFragment()
+        if (savedInstanceState == null) initFragment()
     }
 
     private fun initFragment() {

@@ -263,6 +263,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                             StaticUtil.lon = dataModel.nowjwd.split(",")[1].toDouble()
                             val endPoint = LatLng(StaticUtil.lat, StaticUtil.lon)
                             rlTop.removeAllViews()
+                            tvBottom.visibility = View.VISIBLE
+                            tvBottom.isEnabled = true
+                            tvCancelOrder.visibility = View.VISIBLE
+                            tvCancelOrder.isEnabled = true
+                            ivPhone.visibility = View.VISIBLE
                             tvHint.visibility = View.VISIBLE
                             iv_back.visibility = View.GONE
                             ivDh.visibility = View.VISIBLE
@@ -312,16 +317,18 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
                                     ivPhone.visibility = View.GONE
                                     ivDh.visibility = View.GONE
                                     iv_back.visibility = View.GONE
-                                    // This branch parses endlatlng directly rather than using
-                                    // endLatlng, so an empty end address throws here.
-                                    viewModel!!.aMap.animateMapStatus(
-                                        MapStatusUpdateFactory.newLatLng(
-                                            LatLng(
-                                                dataModel.endlatlng.split(",")[0].toDouble() + 0.015,
-                                                dataModel.endlatlng.split(",")[1].toDouble()
+                                    // The camera moves to the destination only when one has been
+                                    // set.
+                                    endLatlng?.let {
+                                        viewModel!!.aMap.animateMapStatus(
+                                            MapStatusUpdateFactory.newLatLng(
+                                                LatLng(
+                                                    it.latitude + 0.015,
+                                                    it.longitude
+                                                )
                                             )
                                         )
-                                    )
+                                    }
                                 }
                                 "6" -> {
                                     isCancle = true
@@ -523,8 +530,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
     internal var i = 1
     /**
      * The task posts itself again before each update, so it ticks every second and adds one second
-     * to begin. Nothing shown removes it, and each setWaitTime call starts another chain, so
-     * refreshes in status 5 each add one more second per tick.
+     * to begin. It is removed when the activity is destroyed; each setWaitTime call starts another
+     * chain, so refreshes in status 5 each add one more second per tick.
      */
     private fun start() {
         val task: Runnable = object : Runnable {
@@ -551,7 +558,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
 
                 override fun onSuccess(response: Response?, orderModel: OrderModel?) {
 
-                    finish()
+                    if (orderModel?.ret == "1") {
+                        finish()
+                    } else {
+                        ToastUtil.showTopSnackBar(this@OrderDetailActivity, orderModel?.info ?: "")
+                    }
 
                 }
 
@@ -1201,6 +1212,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
 
     override fun onDestroy() {
         super.onDestroy()
+        mChangeTipsHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 

@@ -1185,7 +1185,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
             .longitude(location.getLongitude()).build()
 
         Log.e(
-            "location", location.address.address
+            "location", location.address?.address ?: ""
         )
 
         viewModel!!.aMap.setMyLocationData(locData)

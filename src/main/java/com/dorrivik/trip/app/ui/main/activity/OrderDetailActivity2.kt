@@ -235,9 +235,8 @@ class OrderDetailActivity2 : BaseActivity<ActivityOrderDetail2Binding, OrderDeta
             .direction(location.getDirection())
             .latitude(location.getLatitude()).longitude(location.getLongitude()).build()
 
-        // location.address is read without a null check, so a fix without address data may throw
-        // before the map updates.
-        Log.e("location", location.address.address)
+        // A fix without address data logs an empty string and the map still updates.
+        Log.e("location", location.address?.address ?: "")
         viewModel!!.aMap.setMyLocationData(locData)
         viewModel!!.moveMap()
     }

@@ -118,13 +118,14 @@ class OrderEstablishAddActivity : BaseActivity<ActivityOrderEstablishAddBinding,
             }
             R.id.tv_enter -> {
                 val bundle=Bundle()
+                bundle.putSerializable("startModel",statModel)
                 bundle.putSerializable("endModel",endModel)
                 bundle.putInt("stat",stat)
                 bundle.putInt("end",end)
                 val intent= Intent()
                 intent.putExtras(bundle)
-                // Result code 1 is what the caller sees. Only the end model and both flags are
-                // sent, so a start point chosen here never leaves this screen.
+                // Result code 1 is what the caller sees. The start model, the end model and both
+                // flags are sent.
                 setResult(1,intent)
                 finish()
 

@@ -279,7 +279,7 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
         var locData: MyLocationData? = MyLocationData.Builder().accuracy(location.getRadius())
                 .direction(location.getDirection()).latitude(location.getLatitude())
                 .longitude(location.getLongitude()).build()
-        Log.e("location", location.getAddress().address)
+        Log.e("location", location.getAddress()?.address ?: "")
         currentLocation = location
         viewModel!!.aMap!!.setMyLocationData(locData)
         var ms: MapStatus? = MapStatus.Builder().target(LatLng(location.getLatitude(), location.getLongitude())).zoom(18f).build()

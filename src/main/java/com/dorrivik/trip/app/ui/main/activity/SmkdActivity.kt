@@ -113,7 +113,9 @@ class SmkdActivity : BaseActivity<ActivitySmkdBinding, SmkdViewModel>() {
             params,
             object : BaseCallback<MainModel?>() {
                 override fun onBeforeRequest(request: Request?) {}
-                override fun onFailure(request: Request?, e: Exception?) {}
+                override fun onFailure(request: Request?, e: Exception?) {
+                    retryLater()
+                }
                 override fun onResponse(response: Response?) {}
                 override fun onSuccess(response: Response?, mainModel: MainModel?) {
                     if (mainModel == null) {
@@ -143,13 +145,24 @@ class SmkdActivity : BaseActivity<ActivitySmkdBinding, SmkdViewModel>() {
                         finish()
                     } else {
                         // The next request is sent immediately with no delay. An onFailure or
-                        // onError callback stops the loop, because both are empty.
+                        // onError callback informs the user and sends the request again later.
                         saomaMembercycle()
                     }
                 }
 
-                override fun onError(response: Response?, code: Int, e: Exception?) {}
+                override fun onError(response: Response?, code: Int, e: Exception?) {
+                    retryLater()
+                }
             })
+    }
+
+    /**
+     * Tells the user and polls again after the same 5 seconds as the order alert's poll, so a
+     * dropped network is not asked again at once.
+     */
+    private fun retryLater() {
+        ToastUtil.showTopSnackBar(this, "网络异常，正在重试")
+        window.decorView.postDelayed({ saomaMembercycle() }, 5000)
     }
 
     /**

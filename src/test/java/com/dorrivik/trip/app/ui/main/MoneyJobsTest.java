@@ -229,7 +229,7 @@ public class MoneyJobsTest extends AppTestBase {
     assertEquals("0", profile().get("accountbalance").getAsString());
   }
 
-  /** Withdrawal checks before the pay password: zero balance, too little, more than balance less fee, no password. */
+  /** Withdrawal checks before the pay password: zero balance, no number, too little, more than balance less fee, no password. */
   @Test
   public void withdrawalChecks() {
     MineActivity mine = mine();
@@ -248,6 +248,9 @@ public class MoneyJobsTest extends AppTestBase {
     waitUntil("fee", () -> text(draw, R.id.tv_charge).contains("2%"));
     type(draw, R.id.et_name, "张三");
     type(draw, R.id.et_account, "zhangsan@example.com");
+    type(draw, R.id.et_money, ".");
+    click(draw, R.id.tv_enter);
+    waitShows(draw, "提现金额错误");
     type(draw, R.id.et_money, "5");
     click(draw, R.id.tv_enter);
     waitShows(draw, "提现金额不能低于10元");

@@ -63,7 +63,7 @@ class WithdrawalActivity:BaseActivity<ActivityWithdrawalBinding,WithdrawalViewMo
                     ToastUtil.showTopSnackBar(this, "请输入提现金额")
                     return@setOnClickListener
                 }
-                if (it.wiithModel.money.toDouble()<=0){
+                if ((it.wiithModel.money.toDoubleOrNull()?:0.0)<=0){
                     ToastUtil.showTopSnackBar(this, "提现金额错误")
                     return@setOnClickListener
                 }

@@ -114,10 +114,14 @@ public class OrderAdapter extends BaseAdapter {
             // Shown without a unit, unlike the RecyclerView adapters.
             viewHolder.tvYuguLicheng.setText(list.get(position).getYuguLicheng());
             viewHolder.llFy.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tvYuguLicheng.setText("");
         }
         if (!StringUtil.isEmpty(list.get(position).getYuguPrice())) {
             viewHolder.tvYuguPrice.setText(list.get(position).getYuguPrice());
             viewHolder.llFy.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tvYuguPrice.setText("");
         }
         // A new listener is set on each bind so the click reports the current row's position.
         viewHolder.tvQd.setOnClickListener(new View.OnClickListener() {

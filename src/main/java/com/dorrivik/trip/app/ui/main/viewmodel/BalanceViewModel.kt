@@ -88,7 +88,8 @@ class BalanceViewModel : BaseViewModel() {
             }
 
             override fun onFailure(request: Request?, e: Exception?) {
-
+                ProgressDialogUtil.dismissDialog()
+                ToastUtil.showToast("网络异常，请稍后重试")
             }
 
             override fun onResponse(response: Response?) {
@@ -138,7 +139,8 @@ class BalanceViewModel : BaseViewModel() {
             }
 
             override fun onError(response: Response?, code: Int, e: java.lang.Exception?) {
-
+                ProgressDialogUtil.dismissDialog()
+                ToastUtil.showToast("充值失败，请稍后重试")
             }
 
         })

@@ -68,7 +68,10 @@ class OpenMemberViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(request: Request, e: Exception) {}
+                override fun onFailure(request: Request, e: Exception) {
+                    ProgressDialogUtil.dismissDialog()
+                    ToastUtil.showToast("网络异常，请稍后重试")
+                }
                 override fun onSuccess(res: Response, response: String) {
 
                     val model = Gson().fromJson<BaseModel>(response, BaseModel::class.java)
@@ -127,7 +130,10 @@ class OpenMemberViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onError(response: Response, code: Int, e: Exception) {}
+                override fun onError(response: Response, code: Int, e: Exception) {
+                    ProgressDialogUtil.dismissDialog()
+                    ToastUtil.showToast("开通失败，请稍后重试")
+                }
                 override fun onResponse(response: Response) {}
             })
 

@@ -206,6 +206,7 @@ class GztViewModel : BaseViewModel() {
                     if (StaticUtil.ifTindan == "0") {
                         bind.tvClose.visibility = View.VISIBLE
                         bind.tvOpen.visibility = View.GONE
+                        nowPage = 1
                         getList().subscribe({ }, { toastFailure(it) })
                     } else {
                         bind.tvClose.visibility = View.GONE

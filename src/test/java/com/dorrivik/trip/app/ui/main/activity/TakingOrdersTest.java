@@ -309,7 +309,7 @@ public class TakingOrdersTest extends AppTestBase {
     assertEquals("0", server.store().driverInfo(phone).get("ifTindan").getAsString());
   }
 
-  /** Paging: ten orders a page; scrolling to the end of the workbench or the hall loads the next page. */
+  /** Paging: ten orders a page; scrolling to the end of the workbench or the hall loads the next page; listening on again starts from page 1. */
   @Test
   public void workbenchAndHallPageTheList() {
     for (int i = 0; i < 7; i++) {
@@ -320,6 +320,10 @@ public class TakingOrdersTest extends AppTestBase {
     waitUntil("page 1", () -> rows(list).size() == 10);
     scrollToEnd(list);
     waitUntil("page 2", () -> rows(list).size() == 12);
+    click(gzt, R.id.tvClose);
+    waitUntil("listening off", () -> rows(list).isEmpty());
+    click(gzt, R.id.tvOpen);
+    waitUntil("page 1 again", () -> rows(list).size() == 10);
 
     click(gzt, R.id.llMore);
     DtOrderActivity hall = next(gzt, DtOrderActivity.class);

@@ -268,7 +268,7 @@ class MainViewModel() : BaseViewModel() {
             }, activity))
     }
 
-    private val json by lazy { "{\"cmd\":\"getPayState\",\"orderNum\":\"" + orderno + "\"}" }
+    private val json: String get() = "{\"cmd\":\"getPayState\",\"orderNum\":\"" + orderno + "\"}"
     val packageInfo: PackageInfo by lazy {
         activity!!.getApplicationContext().getPackageManager()
             .getPackageInfo(activity!!.getPackageName(), 0)

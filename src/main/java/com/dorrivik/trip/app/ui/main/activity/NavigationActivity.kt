@@ -320,6 +320,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding, NavigationVie
     }
 
     override fun onDestroy() {
+        // Unregistered before super.onDestroy(), which drops the view model.
+        viewModel?.unRegisterBroadcastReceiver()
         super.onDestroy()
         // Releases the route result state from the navigation SDK along with this screen.
         BaiduNaviManagerFactory.getRouteResultManager().onDestroy()

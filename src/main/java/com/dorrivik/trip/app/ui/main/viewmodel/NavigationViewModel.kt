@@ -51,6 +51,8 @@ class NavigationViewModel : BaseViewModel() {
      */
     private var count = 0
 
+    private val myBroadcastReceiver = MyBroadcastReciver()
+
     /**
      * Resets the displayed values to zero at the start so nothing shows until the first broadcast
      * comes in.
@@ -70,19 +72,23 @@ class NavigationViewModel : BaseViewModel() {
     }
 
     /**
-     * Each call registers a new receiver and never unregisters it, so calling this twice doubles
-     * every update.
+     * Must be paired with unRegisterBroadcastReceiver(), which the screen calls when it is
+     * destroyed.
      */
     fun registerBroadcastReceiver() {
         val filter = IntentFilter()
         filter.addAction(StaticUtil.serviceBroadcast)
        getActivity()?.let {
            it.registerReceiver(
-               MyBroadcastReciver(),
+               myBroadcastReceiver,
                filter,
                Context.RECEIVER_NOT_EXPORTED
            )
        }
+    }
+
+    fun unRegisterBroadcastReceiver() {
+        getActivity()?.unregisterReceiver(myBroadcastReceiver)
     }
 
     private inner class MyBroadcastReciver : BroadcastReceiver() {

@@ -53,14 +53,12 @@ class HomeSetViewModel : BaseViewModel() {
                             bind.rvRule.visibility = View.GONE
                             bind.tvClear.visibility = View.VISIBLE
                         }
-                        // The current rule is recorded only when exactly one template comes back
-                        // and its state is "1"; with several templates the stored rule is left
-                        // unchanged.
-                        if (model.dataList.size == 1) {
-                            if (model.dataList[0].state == "1") {
-                                StaticUtil.ruleName = model.dataList[0].mbname
-                                StaticUtil.ruleId = model.dataList[0].mbid
-                            }
+                        // The template marked "1" is recorded as the current rule; if none is
+                        // marked, the stored rule is left unchanged.
+                        val active = model.dataList.firstOrNull { it.state == "1" }
+                        if (active != null) {
+                            StaticUtil.ruleName = active.mbname
+                            StaticUtil.ruleId = active.mbid
                         }
                     }
                 }, getActivity())

@@ -55,11 +55,12 @@ class RuleTemplateViewModel : BaseViewModel() {
                     bind.rvRule.visibility = View.GONE
                     bind.tvClear.visibility = View.VISIBLE
                 }
-                // The active rule is stored globally only when exactly one template comes back and
-                // it is marked "1"; with two or more, the stored rule is left as it was.
-                if (bean.dataList.size == 1 && bean.dataList[0].state == "1") {
-                    StaticUtil.ruleName = bean.dataList[0].mbname
-                    StaticUtil.ruleId = bean.dataList[0].mbid
+                // The template marked "1" is stored globally as the active rule; if none is
+                // marked, the stored rule is left as it was.
+                val active = bean.dataList.firstOrNull { it.state == "1" }
+                if (active != null) {
+                    StaticUtil.ruleName = active.mbname
+                    StaticUtil.ruleId = active.mbid
                 }
             }
         }, activity))

@@ -18,8 +18,8 @@ class VoiceSettingViewModel : BaseViewModel() {
 
 
     /**
-     * Every flag and text is placed raw inside the JSON string, so a quote or backslash in a
-     * custom voice text changes the request body.
+     * Every flag is placed raw inside the JSON string; custom voice texts are written as
+     * escaped JSON strings.
      */
     fun setVoice(
         biaozhuyuyinstatebegin: String /*用户起点标注语音开关  0关闭 1开启*/,
@@ -28,7 +28,7 @@ class VoiceSettingViewModel : BaseViewModel() {
         zidingyiyuyinstatebegin: String/*设置起点到达自定义语音*/,
         zidingyiyuyinend: String /*设置终点出发自定义语音*/,
         zidingyiyuyinstateend: String /*设置终点到达自定义语音*/): Single<String> =
-        retrofit.getData("{\"cmd\":\"updateYuyinSet\",\"uid\":\"${StaticUtil.uid}\",\"biaozhuyuyinstatebegin\":\"$biaozhuyuyinstatebegin\",\"biaozhuyuyinstateend\":\"$biaozhuyuyinstateend\",\"zidingyiyuyinbegin\":\"$zidingyiyuyinbegin\",\"zidingyiyuyinstatebegin\":\"$zidingyiyuyinstatebegin\",\"zidingyiyuyinend\":\"$zidingyiyuyinend\",\"zidingyiyuyinstateend\":\"$zidingyiyuyinstateend\",}").async()
+        retrofit.getData("{\"cmd\":\"updateYuyinSet\",\"uid\":\"${StaticUtil.uid}\",\"biaozhuyuyinstatebegin\":\"$biaozhuyuyinstatebegin\",\"biaozhuyuyinstateend\":\"$biaozhuyuyinstateend\",\"zidingyiyuyinbegin\":${Gson().toJson(zidingyiyuyinbegin)},\"zidingyiyuyinstatebegin\":${Gson().toJson(zidingyiyuyinstatebegin)},\"zidingyiyuyinend\":${Gson().toJson(zidingyiyuyinend)},\"zidingyiyuyinstateend\":${Gson().toJson(zidingyiyuyinstateend)},}").async()
             .compose(SingleCompose.compose(object : SingleObserverInterface {
                 // The parsed result is thrown away; success only counts as the request completing.
                 override fun onSuccess(response: String) {

@@ -38,6 +38,9 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
     class AddFcRuleItemView(private val adapter: AddFcRuleAdapter, context: Context) :
         RelativeLayout(context) {
 
+        private var moneyWatcher: TextWatcher? = null
+        private var kilometreWatcher: TextWatcher? = null
+
         init {
             inflate(getContext(), R.layout.item_add_rule_fc, this);
         }
@@ -62,9 +65,11 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
                 adapter.dateCallBack?.fcDate(position, 1)
             }
 
-            // Delete is only ever turned visible here, never hidden again.
+            // Delete is shown only for rows that allow it and hidden otherwise.
             if (bean.isShowDelete) {
                 iv_delete.visibility = View.VISIBLE
+            } else {
+                iv_delete.visibility = View.GONE
             }
 
             iv_delete.setOnClickListener {
@@ -86,7 +91,8 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
             // Tag holds the row's id as a Double; the watcher below writes back only while the tag
             // still matches the bean it was bound with, and a null id throws here.
             etMoney.setTag(adapter.itemList[position].id!!.toDouble())
-            etMoney.addTextChangedListener(object : TextWatcher {
+            moneyWatcher?.let { etMoney.removeTextChangedListener(it) }
+            moneyWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -124,10 +130,11 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { etMoney.addTextChangedListener(it) }
 
             etKilometre.setTag(adapter.itemList[position].id!!.toDouble())
-            etKilometre.addTextChangedListener(object : TextWatcher {
+            kilometreWatcher?.let { etKilometre.removeTextChangedListener(it) }
+            kilometreWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -169,7 +176,7 @@ class AddFcRuleAdapter(val dateCallBack: FcDateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { etKilometre.addTextChangedListener(it) }
         }
     }
 

@@ -39,6 +39,11 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
     class AddRuleItemView(private val adapter: AddRuleAdapter, context: Context) :
         RelativeLayout(context) {
 
+        private var moneyWatcher: TextWatcher? = null
+        private var qiBuWatcher: TextWatcher? = null
+        private var pullQiBuWatcher: TextWatcher? = null
+        private var kilometreWatcher: TextWatcher? = null
+
         init {
             inflate(getContext(), R.layout.item_add_rule, this);
         }
@@ -53,6 +58,8 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
 
             if (bean.isShowDelete) {
                 iv_delete.visibility = View.VISIBLE
+            } else {
+                iv_delete.visibility = View.GONE
             }
 
             iv_delete.setOnClickListener {
@@ -103,7 +110,8 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
             etQiBu.setTag(adapter.itemList[position].id!!.toDouble())
             etPullQiBu.setTag(adapter.itemList[position].id!!.toDouble())
             etKilometre.setTag(adapter.itemList[position].id!!.toDouble())
-            et_money.addTextChangedListener(object : TextWatcher {
+            moneyWatcher?.let { et_money.removeTextChangedListener(it) }
+            moneyWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -142,9 +150,10 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { et_money.addTextChangedListener(it) }
 
-            etQiBu.addTextChangedListener(object : TextWatcher {
+            qiBuWatcher?.let { etQiBu.removeTextChangedListener(it) }
+            qiBuWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -179,9 +188,10 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { etQiBu.addTextChangedListener(it) }
 
-            etPullQiBu.addTextChangedListener(object : TextWatcher {
+            pullQiBuWatcher?.let { etPullQiBu.removeTextChangedListener(it) }
+            pullQiBuWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -216,9 +226,10 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { etPullQiBu.addTextChangedListener(it) }
 
-            etKilometre.addTextChangedListener(object : TextWatcher {
+            kilometreWatcher?.let { etKilometre.removeTextChangedListener(it) }
+            kilometreWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (TextUtils.isEmpty(s.toString())) {
                         return
@@ -260,7 +271,7 @@ class AddRuleAdapter(val dateCallBack: DateCallBack?) :
                 ) {
 
                 }
-            })
+            }.also { etKilometre.addTextChangedListener(it) }
         }
     }
 

@@ -503,8 +503,10 @@ class AddRuleViewModel : BaseViewModel(), AddRuleAdapter.DateCallBack, DatePop.D
                 end2 += 2400
         }
 
-        // All comparisons are strict, so ranges that only touch at an endpoint (one ends at 1000,
-        // the next starts at 1000) do not count as overlapping.
+        // Identical ranges overlap; otherwise comparisons are strict, so ranges that only touch at
+        // an endpoint (one ends at 1000, the next starts at 1000) do not count as overlapping.
+        if (start1 == start2 && end1 == end2)
+            return true
         if (start1 < start2 && start2 < end1)
             return true
         if (start1 < end2 && end2 < end1)

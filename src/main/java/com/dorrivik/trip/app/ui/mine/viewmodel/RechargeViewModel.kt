@@ -91,7 +91,8 @@ class RechargeViewModel: BaseViewModel() {
                 }
 
                 override fun onFailure(request: Request?, e: java.lang.Exception?) {
-
+                    ProgressDialogUtil.dismissDialog()
+                    ToastUtil.showToast("充值失败，请稍后重试")
                 }
 
                 override fun onSuccess(response: Response?, t: String?) {
@@ -141,6 +142,8 @@ class RechargeViewModel: BaseViewModel() {
                 }
 
                 override fun onError(response: Response?, errorCode: Int, e: java.lang.Exception?) {
+                    ProgressDialogUtil.dismissDialog()
+                    ToastUtil.showToast("充值失败，请稍后重试")
                 }
             })
     }

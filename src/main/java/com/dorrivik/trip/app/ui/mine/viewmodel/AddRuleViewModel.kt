@@ -239,7 +239,9 @@ class AddRuleViewModel : BaseViewModel(), AddRuleAdapter.DateCallBack, DatePop.D
                 //按首尾相接的顺序排列时间段
                 if (ruleModel.dataObject.timeAndPriceList.size > 1) {
                     val models = ArrayList<AddRuleModel.timeAndPriceModel>()
-                    models.add(ruleModel.dataObject.timeAndPriceList[0])
+                    models.add(ruleModel.dataObject.timeAndPriceList.firstOrNull { seg ->
+                        ruleModel.dataObject.timeAndPriceList.none { it.endtime == seg.starttime }
+                    } ?: ruleModel.dataObject.timeAndPriceList[0])
                     for (i in ruleModel.dataObject.timeAndPriceList.indices) {
                         if (models.size < ruleModel.dataObject.timeAndPriceList.size) {
                             for (j in ruleModel.dataObject.timeAndPriceList.indices) {

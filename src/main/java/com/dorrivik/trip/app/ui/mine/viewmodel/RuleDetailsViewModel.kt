@@ -59,10 +59,13 @@ class RuleDetailsViewModel : BaseViewModel() {
                             // order the segments so that each one starts where the previous one ends
                             val data: ArrayList<AddRuleModel.timeAndPriceModel> =
                                 arrayListOf()
-                            // The first segment in the response is taken as the start of the
-                            // chain. Segments that cannot be reached from it by matching times are
+                            // The segment whose starttime is no other segment's endtime is taken
+                            // as the start of the chain, else the first one in the response.
+                            // Segments that cannot be reached from it by matching times are
                             // never added.
-                            data.add(ruleModel.timeAndPriceList[0])
+                            data.add(ruleModel.timeAndPriceList.firstOrNull { seg ->
+                                ruleModel.timeAndPriceList.none { it.endtime == seg.starttime }
+                            } ?: ruleModel.timeAndPriceList[0])
                             // Each pass appends every later-indexed segment whose starttime equals
                             // the current tail's endtime. Passes repeat at most size times and
                             // stop adding once data is as long as the list. Example: 0-8, 12-24,

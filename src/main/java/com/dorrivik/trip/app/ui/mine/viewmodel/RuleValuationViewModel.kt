@@ -57,12 +57,15 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
                         for (i in 0 until model.dataList.size) {
                             // Same chaining as on the details screen. Each rule's segments are
                             // reordered so that every segment starts where the previous one ends,
-                            // beginning from the first segment received.
+                            // beginning from the segment whose starttime is no other segment's
+                            // endtime, else the first segment received.
                             if (model.dataList[i].timeAndPriceList.size > 1) {
                                 // order the segments so that each one starts where the previous one ends
                                 val data: ArrayList<AddRuleModel.timeAndPriceModel> =
                                     arrayListOf()
-                                data.add(model.dataList[i].timeAndPriceList[0])
+                                data.add(model.dataList[i].timeAndPriceList.firstOrNull { seg ->
+                                    model.dataList[i].timeAndPriceList.none { it.endtime == seg.starttime }
+                                } ?: model.dataList[i].timeAndPriceList[0])
                                 for (j in 0 until model.dataList[i].timeAndPriceList.size) {
                                     if (data.size < model.dataList[i].timeAndPriceList.size) {
                                         for (x in 0 until model.dataList[i].timeAndPriceList.size) {
@@ -73,7 +76,7 @@ class RuleValuationViewModel : BaseViewModel(), RuleAdapter.RuleSelectCallBack {
                                     }
                                 }
                                 // Replaces the rule's list, so segments that could not be chained
-                                // from the first one are not shown.
+                                // from the start one are not shown.
                                 model.dataList[i].timeAndPriceList = data
                             }
                         }

@@ -9,6 +9,7 @@ object AppManager {
     private val activities = ArrayList<Activity>()
 
     fun addActivity(activity: Activity) {
+        activities.removeAll { it.isDestroyed }
         activities.add(activity)
     }
 

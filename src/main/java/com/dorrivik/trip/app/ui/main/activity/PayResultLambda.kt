@@ -17,15 +17,15 @@ import org.json.JSONObject
  */
 internal class PayResultLambda(private val activity: MainActivity) : Consumer<String> {
     override fun accept(resultdata: String) {
-        var `object` = JSONObject(resultdata)
-        val paystate = `object`.optString("paystate")
+        val json = JSONObject(resultdata)
+        val paystate = json.optString("paystate")
         if (paystate == "0") {
             // An empty Message is sent, so the handler must not depend on what or arg fields.
             activity.handler.sendMessage(Message())
         } else {
             // A "paytype" of "4" shows a reminder that the passenger still has to pay; other types
             // show the dialog with no text.
-            if (`object`.optString("paytype") == "4") {
+            if (json.optString("paytype") == "4") {
                 PayAfterDialog.showInput(
                     activity,
                     "请提醒客人支付，在“我的订单”中查看支付情况"
@@ -49,8 +49,7 @@ internal class PayResultLambda(private val activity: MainActivity) : Consumer<St
                             // Only when the refreshed main data reports an open order is that
                             // order fetched again and the activity sent back.
                             if (activity.viewModel!!.isHaveOrder) {
-                                val viewModel1 = activity.viewModel
-                                viewModel1?.comeOrder(activity.viewModel!!.orderno)!!
+                                activity.viewModel!!.comeOrder(activity.viewModel!!.orderno)
                                     .bindLifeCycle(activity)
                                     .subscribe(
                                         Consumer { activity.goBack() },

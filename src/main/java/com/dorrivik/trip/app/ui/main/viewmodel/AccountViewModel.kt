@@ -1,7 +1,5 @@
 package com.dorrivik.trip.app.ui.main.viewmodel
 
-import android.content.Context
-
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -27,18 +25,17 @@ class AccountViewModel : BaseViewModel() {
         if (activity != null) {
             val fragment =
                 Fragment.instantiate(
-                    activity as Context,
+                    activity,
                     BalanceFragment::class.java.name
                 )
             if (fragment != null) {
                 fraglist.add(fragment)
             }
         }
-        val activity1 = getActivity()
-        if (activity1 != null) {
+        if (activity != null) {
             val fragment =
                 Fragment.instantiate(
-                    activity1 as Context,
+                    activity,
                     MemberFragment::class.java.name
                 )
             if (fragment != null) {

@@ -387,12 +387,10 @@ class MainViewModel() : BaseViewModel() {
                 override fun onSuccess(result: String) {
                     if (type == "1") {
                         val wxPayModel = Gson().fromJson(result, WxPayModel::class.java)
-                        val dataModel = wxPayModel.dataObject.payInfo
-                        QRCodeDialog.showInput(activity!!, dataModel.codeurl)
+                        QRCodeDialog.showInput(activity!!, wxPayModel.dataObject.payInfo.codeurl)
                     } else if (type == "2") {
                         val aliPayModel = Gson().fromJson(result, AliPayModel::class.java)
-                        var aiidata = aliPayModel.dataObject.payInfo
-                        val bean = Gson().fromJson(aiidata, AliPayInfoBean::class.java)
+                        val bean = Gson().fromJson(aliPayModel.dataObject.payInfo, AliPayInfoBean::class.java)
                         QRCodeDialog.showInput(
                             activity!!, bean.alipay_trade_precreate_response.qr_code
                         )

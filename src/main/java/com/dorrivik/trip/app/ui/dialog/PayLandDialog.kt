@@ -85,8 +85,7 @@ object PayLandDialog {
         val window = dialog!!.window
         window!!.setWindowAnimations(R.style.dialogAnim) // 添加动画
         window.setGravity(Gravity.CENTER)  // 此处可以设置dialog显示的位置
-        val wmlp = context.windowManager
-        val d = wmlp.defaultDisplay // 获取屏幕宽、高
+        val d = context.windowManager.defaultDisplay // 获取屏幕宽、高
         val p = window.attributes // 获取对话框当前的参值
         // Size is taken from the current display, e.g. 1080x1920 gives 960 high and 540 wide.
         p.height = (d.height * 0.8).toInt()

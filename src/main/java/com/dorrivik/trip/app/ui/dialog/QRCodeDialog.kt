@@ -39,8 +39,7 @@ object QRCodeDialog {
         val window = dialog!!.window
         window!!.setWindowAnimations(R.style.dialogAnim) // 添加动画
         window.setGravity(Gravity.CENTER)  // 此处可以设置dialog显示的位置
-        val wmlp = context.windowManager
-        val d = wmlp.defaultDisplay // 获取屏幕宽、高
+        val d = context.windowManager.defaultDisplay // 获取屏幕宽、高
         val p = window.attributes // 获取对话框当前的参值
         // In landscape the display width and height are swapped in the formula, e.g. 1920x1080
         // gives 768 high and 918 wide.

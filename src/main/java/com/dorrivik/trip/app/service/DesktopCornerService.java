@@ -26,7 +26,7 @@ public class DesktopCornerService extends Service {
 
     private String type;
     private String id;
-    IconBadgeNumManager setIconBadgeNumManager;
+    IconBadgeNumManager iconBadgeNumManager;
     private int count = 0;
     private boolean isPlay=false;//默认不震动
     private MediaPlayer musicPlayer;
@@ -111,10 +111,10 @@ public class DesktopCornerService extends Service {
                     .setAutoCancel(true)
                     .setContentIntent(getDefalutIntent(this, Notification.FLAG_AUTO_CANCEL))
                     .setNumber(count).build();
-            setIconBadgeNumManager = new IconBadgeNumManager();
+            iconBadgeNumManager = new IconBadgeNumManager();
             // A fixed id of 32154 means each new post replaces the previous one instead of
             // stacking, so only the count changes.
-            notificationManager.notify(32154, setIconBadgeNumManager.setIconBadgeNum(getApplication(), notification, count));
+            notificationManager.notify(32154, iconBadgeNumManager.setIconBadgeNum(getApplication(), notification, count));
             // isPlay is never set true in this class, so the vibration branch does not run.
             if (isPlay){
                 //震动1S

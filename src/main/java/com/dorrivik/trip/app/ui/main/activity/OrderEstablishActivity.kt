@@ -57,8 +57,8 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
     View.OnClickListener {
     private lateinit var volumeUtil: VolumeUtil
     private lateinit var mediaPlayerUtil: MediaPlayerUtils
-    private val starArray = arrayOf("1.0", "1.1", "1.2", "1.3", "1.4", "1.5", "1.6", "1.8", "2.0")
-    private val starArray2 = arrayOf("无溢价", "10%", "20%", "30%", "40%", "50%", "60%", "80%", "100%")
+    private val premium = arrayOf("1.0", "1.1", "1.2", "1.3", "1.4", "1.5", "1.6", "1.8", "2.0")
+    private val premium2 = arrayOf("无溢价", "10%", "20%", "30%", "40%", "50%", "60%", "80%", "100%")
     private val stysleArray = arrayOf("竖屏", "横屏")
     var mSearch = RoutePlanSearch.newInstance()
     var distance = 0
@@ -287,7 +287,7 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
      */
     fun initSpinner() {
         spinner.adapter =
-            ArrayAdapter(this, R.layout.item_dropdown_spinner, starArray2).also {
+            ArrayAdapter(this, R.layout.item_dropdown_spinner, premium2).also {
                 it.setDropDownViewResource(R.layout.item_dropdown_spinner)
             }
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -297,11 +297,11 @@ class OrderEstablishActivity : BaseActivity<ActivityOrderEstablishBinding, Order
                 position: Int,
                 id: Long
             ) {
-                // The spinner shows the labels in starArray2, while the factor is taken from
-                // starArray at the same position. For example, "20%" maps to "1.2". The two arrays
+                // The spinner shows the labels in premium2, while the factor is taken from
+                // premium at the same position. For example, "20%" maps to "1.2". The two arrays
                 // must stay the same length and in the same order.
-                viewModel!!.cateModel.premium = starArray[position]
-                StaticUtil.premium = starArray[position]
+                viewModel!!.cateModel.premium = premium[position]
+                StaticUtil.premium = premium[position]
                 // The rule may not have arrived yet (the route can answer first); onResume's rule
                 // load fills the price in then.
                 if (distance > 0 && viewModel!!.model != null) {

@@ -485,7 +485,7 @@ class ServiceIngLandActivity : BaseActivity<ActivityServiceingLandBinding, Servi
         // location event received.
         if (StaticUtil.isNavigation == 1) {
             // Requires ruleModel to be loaded; a location that arrives before it exists throws.
-            getOrderDetail((viewModel as ServiceIngLandViewModel?)!!.ruleModel!!.dataObject.orderId)
+            getOrderDetail(viewModel!!.ruleModel!!.dataObject.orderId)
         }
     }
 

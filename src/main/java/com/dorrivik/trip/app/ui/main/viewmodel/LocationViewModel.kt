@@ -37,7 +37,6 @@ import com.dorrivik.trip.app.util.AppJsonFileReader
 import com.dorrivik.trip.app.util.RecyclerItemTouchListener
 import com.dorrivik.trip.app.util.StaticUtil
 import com.dorrivik.trip.databinding.ActivityLocationBinding
-import java.io.Serializable
 
 class LocationViewModel : BaseViewModel(), OnGetPoiSearchResultListener ,
     AddressPop.AddressCallBack {
@@ -77,7 +76,7 @@ class LocationViewModel : BaseViewModel(), OnGetPoiSearchResultListener ,
                     if (it in 0 until datas.size) {
                         val intent = Intent()
                         val bundle = Bundle()
-                        bundle.putSerializable("bean", datas[it] as Serializable)
+                        bundle.putSerializable("bean", datas[it])
                         intent.putExtras(bundle)
                         // Both pick paths return the chosen place under the "bean" extra but
                         // report RESULT_CANCELED, so the caller has to read the extra whatever the
@@ -101,7 +100,7 @@ class LocationViewModel : BaseViewModel(), OnGetPoiSearchResultListener ,
             data.content = hints[position].tag
             var intent = Intent()
             var bundle = Bundle()
-            bundle.putSerializable("bean", data as Serializable)
+            bundle.putSerializable("bean", data)
             intent.putExtras(bundle)
             getActivity()?.setResult(Activity.RESULT_CANCELED, intent)
             getActivity()?.finish()

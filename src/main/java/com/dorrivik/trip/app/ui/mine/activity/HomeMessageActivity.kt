@@ -7,7 +7,6 @@ import com.dorrivik.trip.R
 import com.dorrivik.trip.app.base.BaseActivity
 import com.dorrivik.trip.app.retrofitnet.bindLifeCycle
 import com.dorrivik.trip.app.ui.entrance.WebViewActivity
-import com.dorrivik.trip.app.ui.main.model.MainModel
 import com.dorrivik.trip.app.ui.mine.adapter.MessageAdapter
 import com.dorrivik.trip.app.ui.mine.viewmodel.HomeMessageViewModel
 import com.dorrivik.trip.databinding.ActivityXrecyclerBinding
@@ -28,14 +27,13 @@ class HomeMessageActivity : BaseActivity<ActivityXrecyclerBinding, HomeMessageVi
             bind = binding
             init()
 
-            // Clicks cast the tapped entry to annoAndAdverModel; any other type in list would
-            // throw ClassCastException. The entry's contenturl and title are passed to
-            // WebViewActivity under the keys "url" and "title".
+            // The tapped entry's contenturl and title are passed to WebViewActivity under the keys
+            // "url" and "title".
             viewModel!!.msgAdapter!!.setOnItemClickListener(object : MessageAdapter.OnItemClickListener {
                 override fun OnItemClick(position: Int) {
                     val bundle = Bundle()
-                    bundle.putString("url", (viewModel!!.list[position] as MainModel.annoAndAdverModel).contenturl)
-                    bundle.putString("title", (viewModel!!.list[position] as MainModel.annoAndAdverModel).title)
+                    bundle.putString("url", viewModel!!.list[position].contenturl)
+                    bundle.putString("title", viewModel!!.list[position].title)
                     MyApplication.openActivity(this@HomeMessageActivity, WebViewActivity::class.java, bundle)
                 }
 

@@ -139,7 +139,7 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
                     MotionEvent.ACTION_MOVE -> {
                         val x = event.x.toInt()
                         //手指在屏幕上移动的同时，将drawerlayout的拖拉起始位置设置到当前手指落点的位置
-                        binding.drawerLayout.setDrawerLeftEdgeSize(ActivityServiceingBinding@binding, this@ServiceIngActivity, x)
+                        binding.drawerLayout.setDrawerLeftEdgeSize(binding, this@ServiceIngActivity, x)
                         if (!mChanged) {
                             mChanged = true
                         }

@@ -194,7 +194,6 @@ class VoiceSettingActivity : BaseActivity<ActivityVoiceSettingBinding, VoiceSett
             return
         }
         // viewModel may be null. In that case no request is made and nothing is persisted.
-        val viewModel = viewModel
         viewModel?.setVoice(normalStartOrderRemind,normalEndOrderRemind,customStartOrderRemindContent,customStartOrderRemind,customEndOrderRemindContent,customEndOrderRemind)
             ?.bindLifeCycle(this)
             ?.subscribe(object : Consumer<String?> {

@@ -46,6 +46,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult
 import com.baidu.navisdk.adapter.BNRoutePlanNode
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.baidu.navisdk.adapter.IBNCruiserManager
+import com.baidu.navisdk.adapter.IBNRoutePlanManager
 import com.baidubce.util.StringUtils
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechError
@@ -656,7 +657,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetail
     val NaviHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             //1002：算路成功
-            if (msg.what == 1002) {
+            if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS) {
                 MyApplication.openActivity(this@OrderDetailActivity,NavigationSingleActivity::class.java,bundle)
                 ToastUtil.showTopSnackBar(this@OrderDetailActivity,"算路成功准备进入导航")
             }

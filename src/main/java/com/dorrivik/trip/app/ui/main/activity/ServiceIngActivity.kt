@@ -39,6 +39,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult
 import com.baidu.mapapi.search.route.WalkingRouteResult
 import com.baidu.navisdk.adapter.BNRoutePlanNode
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
+import com.baidu.navisdk.adapter.IBNRoutePlanManager
 import com.google.gson.Gson
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechConstant
@@ -369,11 +370,11 @@ class ServiceIngActivity : BaseActivity<ActivityServiceingBinding, ServiceIngVie
     val naviHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                1002 -> {
+                IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS -> {
                     //成功算路，传入bundle参数，跳转导航页
                     ToastUtil.showTopSnackBar(this@ServiceIngActivity, "算路成功准备进入导航")
                 }
-                8000 -> {
+                IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_TO_NAVI -> {
                     MyApplication.openActivity(this@ServiceIngActivity, NavigationActivity::class.java, bundle)
                 }
             }

@@ -18,6 +18,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.navisdk.adapter.BNRoutePlanNode
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.baidu.navisdk.adapter.IBNCruiserManager
+import com.baidu.navisdk.adapter.IBNRoutePlanManager
 import com.google.gson.Gson
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechError
@@ -80,7 +81,7 @@ class ServiceIngLandActivity : BaseActivity<ActivityServiceingLandBinding, Servi
                 // 1002 is the message this handler acts on after routePlanToNavi passes it to the
                 // route plan manager; any other what value is ignored. The shared bundle must
                 // already hold the start, end and model extras when it arrives.
-                if (msg.what == 1002) {
+                if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS) {
                     MyApplication.openActivity(this@ServiceIngLandActivity, NavigationActivity::class.java, bundle)
                     ToastUtil.showTopSnackBar(this@ServiceIngLandActivity, "算路成功准备进入导航")
                 }

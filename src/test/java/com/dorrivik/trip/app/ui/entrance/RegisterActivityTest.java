@@ -16,6 +16,7 @@ import com.dorrivik.trip.app.ui.dialog.AddressPop;
 import com.dorrivik.trip.app.ui.entrance.viewmodel.RegisterViewModel;
 import com.dorrivik.trip.app.ui.main.activity.MainActivity;
 import com.dorrivik.trip.app.util.SharedPreferencesUtil;
+import com.dorrivik.trip.app.util.StaticUtil;
 import com.google.android.material.textfield.TextInputLayout;
 import com.weigan.loopview.LoopView;
 import java.time.Duration;
@@ -69,10 +70,11 @@ public class RegisterActivityTest extends AppTestBase {
 
     ((CheckBox) r.findViewById(R.id.check)).setChecked(true);
     click(r, R.id.btn_enter);
-    next(r, SignInActivity.class);
+    next(r, MainActivity.class);
     assertEquals("注册成功", toast());
 
     String uid = server.store().uidOf(phone);
+    assertEquals(uid, StaticUtil.uid); // signed in, not sent back to the sign-in form
     assertEquals("深圳市", server.store().driverInfo(phone).get("regicity").getAsString());
     assertEquals("1", post("{\"cmd\":\"myPromote\",\"uid\":\"" + server.store().uidOf(inviter) + "\"}")
         .getAsJsonObject("dataObject").get("invitatnum").getAsString());

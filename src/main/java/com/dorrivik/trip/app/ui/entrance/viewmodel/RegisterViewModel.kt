@@ -14,9 +14,9 @@ import com.dorrivik.trip.app.retrofitnet.SingleObserverInterface
 import com.dorrivik.trip.app.retrofitnet.async
 import com.dorrivik.trip.app.ui.dialog.AddressPop
 import com.dorrivik.trip.app.ui.dialog.CityModel
-import com.dorrivik.trip.app.ui.entrance.SignInActivity
 import com.dorrivik.trip.app.ui.entrance.model.RegisterModel
 import com.dorrivik.trip.app.ui.entrance.model.SignModel
+import com.dorrivik.trip.app.ui.main.activity.MainActivity
 import com.dorrivik.trip.app.util.AppJsonFileReader
 import com.dorrivik.trip.app.util.SharedPreferencesUtil
 import com.dorrivik.trip.app.util.StaticUtil
@@ -122,9 +122,7 @@ class RegisterViewModel : BaseViewModel(), AddressPop.AddressCallBack {
                         // Unlike SignInViewModel, this posts only after StaticUtil is set, so
                         // listeners see the new uid.
                         EventBus.getDefault().post("login")
-                        // After registering and logging in, this goes to SignInActivity, not
-                        // MainActivity.
-                        MyApplication.openActivity(activity, SignInActivity::class.java)
+                        MyApplication.openActivity(activity, MainActivity::class.java)
                         activity?.finish()
                     }
                 }

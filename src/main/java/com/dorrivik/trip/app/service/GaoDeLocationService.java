@@ -24,6 +24,8 @@ import com.dorrivik.trip.app.util.ToastUtil;
 import com.dorrivik.trip.app.util.abLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -235,10 +237,9 @@ public class GaoDeLocationService extends Service {
                     templatLng = latLng;
                 }
                 //保留2位小数
-                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Rounded to 2 decimals on every fix, e.g. 1234.5678 becomes 1234.57. Rounding
-                // goes through the formatted string, so a locale that uses a comma as the decimal
-                // separator would make parseDouble fail.
+                // goes through the formatted string, so its separator is a dot whatever the locale.
                 totalKilometre = Double.parseDouble(decimalFormat.format(totalKilometre));
 
                 Log.e("onLocationChanged", distance + "-----");

@@ -3,6 +3,8 @@ package com.dorrivik.trip.app.util
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object DoubleCalculationUtil {
     fun add(v1: Double, v2: Double): Double {
@@ -45,11 +47,11 @@ object DoubleCalculationUtil {
         return b1.divide(b2, scale, RoundingMode.HALF_UP).toDouble()
     }
     /**
-     * Metres become kilometres with two decimals, e.g. 1234.0 gives "1.23". The separator follows
-     * the default locale.
+     * Metres become kilometres with two decimals, e.g. 1234.0 gives "1.23". The separator is a dot
+     * whatever the locale, as callers parse the result.
      */
     fun mTokm(dis: Double): String {
-        val dd = DecimalFormat("#0.00").format(dis / 1000)
+        val dd = DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(dis / 1000)
         return dd
     }
 

@@ -22,6 +22,7 @@ import com.dorrivik.trip.app.ui.dialog.QRCodeDialog;
 import com.dorrivik.trip.app.util.StaticUtil;
 import com.google.gson.JsonObject;
 import java.time.Duration;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -180,6 +181,22 @@ public class TripTest extends AppTestBase {
     shows(second, R.id.tvDistance, "1.00");
     shows(second, R.id.tvCost, "10.0");
     shows(second, R.id.tvTime, "00:00");
+  }
+
+  /** Job 14 where decimals are written with a comma: the meter still reads the distance it rounds. */
+  @Test
+  public void meterInACommaLocale() {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      newDriver(false);
+      ServiceIngActivity trip = startTrip(ServiceIngActivity.class);
+      drive(4.5);
+      shows(trip, R.id.tvDistance, "4.50");
+      shows(trip, R.id.tvCost, "14.0");
+    } finally {
+      Locale.setDefault(locale);
+    }
   }
 
   /** Job 15: landscape trip, the same meter, end, cash settles. */

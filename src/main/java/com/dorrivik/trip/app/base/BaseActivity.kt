@@ -412,6 +412,12 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel?> : AppComp
                             .showAtLocation(mNewOrderView, Gravity.CENTER, 0, 0)
                     return
                 }
+                // Any other refusal, e.g. the order is already taken: the popup closes with its note.
+                if ("0" != t.result) {
+                    mEasyWindow!!.cancel()
+                    ToastUtil.showToast(t.resultNote)
+                    return
+                }
                 val bundle = Bundle()
                 bundle.putString("orderId", orderId)
                 // The returned order number and the id are passed to OrderDetailActivity; the

@@ -190,9 +190,12 @@ class DtOrderViewModel : BaseViewModel() {
                                 0,
                                 0
                             )
+                    } else if ("0" != t.result) {
+                        // Any other refusal, e.g. the order is already taken: its note is shown.
+                        ToastUtil.showToast(t.resultNote)
                     }else {
-                        // Any result other than "123" is handled as success. Listeners get
-                        // "qdSuccess" before this screen opens the order detail and finishes.
+                        // Listeners get "qdSuccess" before this screen opens the order detail and
+                        // finishes.
                         EventBus.getDefault().post("qdSuccess")
                         val bundle = Bundle()
                         bundle.putString("orderId", list[position].orderid)

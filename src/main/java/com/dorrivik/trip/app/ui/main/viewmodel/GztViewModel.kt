@@ -149,6 +149,9 @@ class GztViewModel : BaseViewModel() {
                                     )
                                 }
                             }).create().showAtLocation(bind.mRootView, Gravity.CENTER, 0, 0)
+                    } else if ("0" != t.result) {
+                        // Any other refusal, e.g. the order is already taken: its note is shown.
+                        ToastUtil.showToast(t.resultNote)
                     } else {
                         // Other screens are told about the successful grab before this one closes.
                         EventBus.getDefault().post("qdSuccess")

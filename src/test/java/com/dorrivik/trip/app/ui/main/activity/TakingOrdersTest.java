@@ -69,6 +69,14 @@ public class TakingOrdersTest extends AppTestBase {
     assertEquals("0", offer(phone).get("havezhipaiorder").getAsString());
 
     server.store().dispatch(order, phone);
+    View reassigned = awaitAlert();
+    server.store().dispatch(order, buyCounts(registerDriver(newPhone(), "secret1"), 1));
+    reassigned.findViewById(R.id.tvQd).performClick();
+    waitUntil("the refusal", () -> "订单已被抢".equals(toast()));
+    assertFalse(shown(reassigned));
+    assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+    server.store().dispatch(order, phone);
     awaitAlert().findViewById(R.id.tvQd).performClick();
     OrderDetailActivity detail = next(home, OrderDetailActivity.class);
     assertEquals(order, detail.getIntent().getStringExtra("orderId"));
@@ -90,6 +98,11 @@ public class TakingOrdersTest extends AppTestBase {
     opens(gzt, R.id.iv_msg, MessageActivity.class);
     opens(gzt, R.id.ivMine, MineActivity.class);
 
+    takenByAnother(rows(list).get(1).getOrderid());
+    clickInRow(list, 1, R.id.tvQd);
+    waitUntil("the refusal", () -> "订单已被抢".equals(toast()));
+    assertFalse(gzt.isFinishing());
+
     String id = rows(list).get(0).getOrderid();
     clickInRow(list, 0, R.id.tvQd);
     OrderDetailActivity detail = next(gzt, OrderDetailActivity.class);
@@ -106,6 +119,11 @@ public class TakingOrdersTest extends AppTestBase {
     DtOrderActivity hall = next(gzt, DtOrderActivity.class);
     RecyclerView list = hall.findViewById(R.id.xrecycler);
     waitUntil("the order hall", () -> rows(list).size() == 5);
+
+    takenByAnother(rows(list).get(0).getOrderid());
+    clickInRow(list, 0, R.id.tvQd);
+    waitUntil("the refusal", () -> "订单已被抢".equals(toast()));
+    assertFalse(hall.isFinishing());
 
     String id = rows(list).get(1).getOrderid();
     clickInRow(list, 1, R.id.tvQd);
@@ -341,6 +359,13 @@ public class TakingOrdersTest extends AppTestBase {
         + "\",\"classify\":\"0\",\"actualmoney\":\"" + counts + "\",\"rechargeway\":\"0\"}");
     assertTrue(server.store().markPaid(r.get("ordernum").getAsString()));
     return phone;
+  }
+
+  /** Another driver takes the order first (the list on the screen still shows it). */
+  private void takenByAnother(String order) {
+    String other = server.store().uidOf(buyCounts(registerDriver(newPhone(), "secret1"), 1));
+    assertEquals("0", post("{\"cmd\":\"qiangdan\",\"uid\":\"" + other + "\",\"oid\":\"" + order + "\"}")
+        .get("result").getAsString());
   }
 
   /** Opens the workbench once the home screen has the driver's profile (counts, listening), as a user would see it. */
